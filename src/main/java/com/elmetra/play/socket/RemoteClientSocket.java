@@ -1,0 +1,106 @@
+package com.elmetra.play.socket;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.elmetra.base.utils.LogUtil;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.SocketAddress;
+
+/**
+ * Writer thread with its own Looper. Strings passed to sendRemoteData() are written in the order
+ * they are queued.
+ */
+public class RemoteClientSocket extends Thread {
+    final String TAG = RemoteClientSocket.class.getName();
+    private boolean exit;
+    private Handler handler;
+    private Socket client = new Socket();
+    private SocketAddress socketAddress;
+    private OutputStream socketOut;
+
+    public RemoteClientSocket(String host, int port) {
+        socketAddress = new InetSocketAddress(host, port);
+    }
+
+    /**
+     * Connection errors are only printed, and the method returns normally either way.
+     */
+    public void connect() {
+        try {
+            client.setTcpNoDelay(true);
+            client.connect(socketAddress);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void run() {
+        try {
+            // The handler is created on this thread, so the writes below run here rather than on
+            // the caller's thread.
+            Looper.prepare();
+            handler = new Handler(Looper.myLooper(), new Handler.Callback() {
+                @Override
+                public boolean handleMessage(Message msg) {
+                    if (msg.what == 0) {
+                        try {
+                            String content = (String) msg.obj;
+                            LogUtil.e("RemoteSocket","sendRemoteData:"+content.toString());
+                            // Strings are written back to back with no delimiter. Write errors are
+                            // printed and the message is dropped.
+                            socketOut = client.getOutputStream();
+                            socketOut.write(content.getBytes());
+                            socketOut.flush();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    return false;
+                }
+            });
+            Looper.loop();
+        } catch (Throwable t) {
+            t.printStackTrace();
+        } finally {
+            try {
+                client.close();
+            } catch (Throwable localThrowable) {
+
+                localThrowable.printStackTrace();
+            }
+        }
+        exit = true;
+    }
+
+    public void sendRemoteData(String data) {
+        // handler is set only once run() has started. Data sent before that is silently dropped.
+        if (handler != null) {
+            Message message = new Message();
+            message.what = 0;
+            message.obj = data;
+            handler.sendMessage(message);
+        }
+    }
+
+
+    /**
+     * 完全退出该线程
+     */
+    public void exit() {
+        // Later sends reach the handler but fail in its catch, and that failure is only printed.
+        try {
+            client.close();
+            client = null;
+            this.exit = true;
+            super.interrupt();
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.elmetra.saasapi.bean.enu;
+
+/**
+ * Operating system kinds; mixed-case names are kept as-is by name().
+ */
+public enum OsType {
+    Android,
+    Linux,
+    AOSP,
+    WhaleOSA,
+}
