@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.elmetra.mirror.manager.BaseApplication;
 import com.elmetra.mobile.whaleplay.BuildConfig;
+import com.elmetra.saasapi.SaasManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,6 +33,14 @@ public class PlayerApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        SaasManager.getInstance().init(new SaasManager.SaasConfig.Builder(this)
+                .buildType(getBuildType())
+                .accessKey(getAccessKey())
+                .accessSecretKey(getSecretKey())
+                .productId(getProductId())
+                .deviceSetId(getDeviceSetId())
+                .brandId(getBrandId())
+                .build());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

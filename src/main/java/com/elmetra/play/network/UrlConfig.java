@@ -1,6 +1,7 @@
 package com.elmetra.play.network;
 
 import com.elmetra.play.PlayerApplication;
+import com.elmetra.saasapi.util.ConfigUtil;
 
 public class UrlConfig {
     public static final String ACC = "acc";
@@ -47,7 +48,7 @@ public class UrlConfig {
                 domain = UrlConfig.ACC_DOMAIN;
                 break;
         }
-        return domain;
+        return ConfigUtil.backendHost(domain);
     }
 
     public static String getSAASHost() {
@@ -65,6 +66,6 @@ public class UrlConfig {
                 domain = UrlConfig.ACC_SAAS_DOMAIN;
                 break;
         }
-        return domain;
+        return ConfigUtil.backendHost(domain);
     }
 }

@@ -2,6 +2,7 @@ package com.elmetra.saasapi.util;
 
 import android.content.Context;
 import android.os.Build;
+import android.text.TextUtils;
 
 import com.elmetra.saasapi.bean.enu.BuildType;
 
@@ -14,17 +15,36 @@ import java.util.Locale;
  */
 public class ConfigUtil {
     /**
+     * System property that points every backend host at one server, e.g. http://127.0.0.1:8080/
+     * for the local stand-in. Unset, the hosts below stay as given.
+     */
+    public static final String BACKEND_PROPERTY = "elmetra.backend";
+
+    /**
+     * The host given, or the BACKEND_PROPERTY server in its place (with a trailing "/" only when
+     * the given host has one).
+     */
+    public static String backendHost(String host) {
+        String backend = System.getProperty(BACKEND_PROPERTY);
+        if (TextUtils.isEmpty(backend) || TextUtils.isEmpty(host)) {
+            return host;
+        }
+        backend = backend.endsWith("/") ? backend.substring(0, backend.length() - 1) : backend;
+        return host.endsWith("/") ? backend + "/" : backend;
+    }
+
+    /**
      * The build type must not be null, because equals is called on it and would throw
      * NullPointerException. Matching is case-sensitive.
      */
     public static String getRecommendBaseUrl(String movieBuildType) {
         if (movieBuildType.equals(BuildType.DEBUG.getBuildType())
                 || movieBuildType.equals(BuildType.DEV.getBuildType())) {
-            return "https://dev-recommend.vendor.example/";
+            return backendHost("https://dev-recommend.vendor.example/");
         } else if (movieBuildType.equals(BuildType.ACC.getBuildType())) {
-            return "https://acc-recommend.vendor.example/";
+            return backendHost("https://acc-recommend.vendor.example/");
         } else {
-            return "https://saas.vendor.example/";
+            return backendHost("https://saas.vendor.example/");
 
         }
     }
@@ -32,11 +52,11 @@ public class ConfigUtil {
     public static String getSaasBaseUrl(String movieBuildType) {
         if (movieBuildType.equals(BuildType.DEBUG.getBuildType())
                 || movieBuildType.equals(BuildType.DEV.getBuildType())) {
-            return "https://dev-saas.vendor.example/";
+            return backendHost("https://dev-saas.vendor.example/");
         } else if (movieBuildType.equals(BuildType.ACC.getBuildType())) {
-            return "https://acc-saas.vendor.example/";
+            return backendHost("https://acc-saas.vendor.example/");
         } else {
-            return "https://saas.vendor.example/";
+            return backendHost("https://saas.vendor.example/");
         }
     }
 
@@ -44,11 +64,11 @@ public class ConfigUtil {
     public static String getSmartTvBaseUrl(String movieBuildType) {
         if (movieBuildType.equals(BuildType.DEBUG.getBuildType())
                 || movieBuildType.equals(BuildType.DEV.getBuildType())) {
-            return "https://dev-smarttv.vendor.example/";
+            return backendHost("https://dev-smarttv.vendor.example/");
         } else if (movieBuildType.equals(BuildType.ACC.getBuildType())) {
-            return "https://acc-smarttv.vendor.example/";
+            return backendHost("https://acc-smarttv.vendor.example/");
         } else {
-            return "https://smarttv.vendor.example/";
+            return backendHost("https://smarttv.vendor.example/");
         }
     }
 
@@ -56,11 +76,11 @@ public class ConfigUtil {
     public static String getProductBaseUrl(String movieBuildType) {
         if (movieBuildType.equals(BuildType.DEBUG.getBuildType())
                 || movieBuildType.equals(BuildType.DEV.getBuildType())) {
-            return "https://dev-smarttv.vendor.example/";
+            return backendHost("https://dev-smarttv.vendor.example/");
         } else if (movieBuildType.equals(BuildType.ACC.getBuildType())) {
-            return "https://acc-smarttv.vendor.example/";
+            return backendHost("https://acc-smarttv.vendor.example/");
         } else {
-            return "https://product.vendor.example/";
+            return backendHost("https://product.vendor.example/");
         }
     }
 
@@ -69,11 +89,11 @@ public class ConfigUtil {
     public static String getSkillBaseUrl(String movieBuildType) {
         if (movieBuildType.equals(BuildType.DEBUG.getBuildType())
                 || movieBuildType.equals(BuildType.DEV.getBuildType())) {
-            return "https://dev-skillstore.vendor.example/";
+            return backendHost("https://dev-skillstore.vendor.example/");
         } else if (movieBuildType.equals(BuildType.ACC.getBuildType())) {
-            return "https://acc-skillstore.vendor.example/";
+            return backendHost("https://acc-skillstore.vendor.example/");
         } else {
-            return "https://skillstore.vendor.example/";
+            return backendHost("https://skillstore.vendor.example/");
         }
     }
 
@@ -84,22 +104,22 @@ public class ConfigUtil {
     public static String getChatBaseUrl(String movieBuildType) {
         if (movieBuildType.equals("debug")
                 || movieBuildType.equals("dev")) {
-            return "https://dev-chat.vendor.example//";
+            return backendHost("https://dev-chat.vendor.example//");
         } else if (movieBuildType.equals("acc")) {
-            return "https://acc-chat.vendor.example/";
+            return backendHost("https://acc-chat.vendor.example/");
         } else {
-            return "https://chat.vendor.example/";
+            return backendHost("https://chat.vendor.example/");
         }
     }
 
     public static String getPlannerUrl(String movieBuildType) {
         if (movieBuildType.equals(BuildType.DEBUG.getBuildType())
                 || movieBuildType.equals(BuildType.DEV.getBuildType())) {
-            return "https://dev-planner.vendor.example/";
+            return backendHost("https://dev-planner.vendor.example/");
         } else if (movieBuildType.equals(BuildType.ACC.getBuildType())) {
-            return "https://acc-planner.vendor.example/";
+            return backendHost("https://acc-planner.vendor.example/");
         } else {
-            return "https://planner.vendor.example/";
+            return backendHost("https://planner.vendor.example/");
         }
     }
 
@@ -144,7 +164,7 @@ public class ConfigUtil {
      * This host does not depend on the build type.
      */
     public static String getNtpBaseUrl() {
-        return "http://ntp.vendor.example/";
+        return backendHost("http://ntp.vendor.example/");
     }
 
 

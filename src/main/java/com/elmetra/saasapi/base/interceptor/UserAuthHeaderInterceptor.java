@@ -1,8 +1,8 @@
 package com.elmetra.saasapi.base.interceptor;
 
+import com.elmetra.play.network.HmacDigestUtil;
 import com.elmetra.saasapi.base.interceptor.base.BaseConfigHeaderInterceptor;
 import com.elmetra.saasapi.base.token.TokenHolder;
-import com.elmetra.saasapi.util.EncryptUtil;
 
 import java.util.HashMap;
 
@@ -33,7 +33,7 @@ public class UserAuthHeaderInterceptor extends BaseConfigHeaderInterceptor {
         String pathSegment = getPathSegment(request);
         String xAuthPlainText = pathSegment + timeStr;
         // Signs the request path and query plus the time with HMAC-SHA1 under the secret key.
-        String signature = EncryptUtil.hMacSha1(accessSecretKey, xAuthPlainText).trim();
+        String signature = HmacDigestUtil.signHmacSHA1(accessSecretKey, xAuthPlainText).trim();
         StringBuilder sb = new StringBuilder();
         sb.append(accessKey).append(":").append(signature).append(":").append(timeStr);
         headers.put("Authorization", sb.toString());

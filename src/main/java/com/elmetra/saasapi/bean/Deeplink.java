@@ -1,0 +1,7 @@
+package com.elmetra.saasapi.bean;
+
+/**
+ * 协议列表
+ */
+public class Deeplink {
+}
