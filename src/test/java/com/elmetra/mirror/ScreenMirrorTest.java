@@ -1,0 +1,113 @@
+package com.elmetra.mirror;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.elmetra.mirror.manager.MirrorManager;
+import com.elmetra.mirror.manager.P.AVideoSender;
+import com.elmetra.mirror.manager.P.IAudioSender;
+import com.elmetra.mirror.view.service.MirrorService;
+import com.elmetra.stub.tv.mirror.MirrorPack;
+import com.elmetra.stub.tv.mirror.TvMirrorReceiver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** Screen mirroring as HomeFragment runs it: MirrorService started and bound, the projection handed in. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenMirrorTest {
+    private TvMirrorReceiver tv;
+    private ServiceController<MirrorService> service;
+    private MirrorService.MyBinder binder;
+
+    @Before
+    public void startShare() throws Exception {
+        tv = new TvMirrorReceiver(42503, 42505);
+        Application app = RuntimeEnvironment.getApplication();
+        // on connect HomeFragment saves the TV's mirror version (1 without the TV's module info)
+        MirrorManager.setMirrorConfig(app, 1);
+        Intent intent = new Intent(app, MirrorService.class);
+        service = Robolectric.buildService(MirrorService.class, intent).create().startCommand(0, 1);
+        binder = (MirrorService.MyBinder) service.get().onBind(intent);
+        MirrorManager.setMediaProjection(MirrorKit.projection(app));
+        binder.startShare("127.0.0.1", 42503);
+        MirrorKit.waitFor("the senders", () -> sender("audioSender") != null && sender("videoSender") != null);
+    }
+
+    @After
+    public void stop() {
+        MirrorManager.stopSendServer(false);
+        service.destroy();
+        tv.stop();
+    }
+
+    private static Object sender(String name) {
+        return ReflectionHelpers.getStaticField(MirrorManager.class, name);
+    }
+
+    @Test
+    public void screenAndSoundReachTheTvAsPacks() throws Exception {
+        assertEquals(MirrorService.START_SERVER, binder.getServerStatus());
+        // the codec gives no output under Robolectric: the test hands the senders what it would
+        List<byte[]> h264 = MirrorKit.h264Buffers();
+        AVideoSender video = (AVideoSender) sender("videoSender");
+        for (int i = 0; i < h264.size(); i++) video.onH264(h264.get(i), 1, 1000 + 33 * i);
+        List<byte[]> aac = MirrorKit.aacFrames();
+        IAudioSender audio = (IAudioSender) sender("audioSender");
+        for (byte[] frame : aac) audio.onEncodeData(frame, frame.length, frame.length, 1_000_000);
+
+        int[] nalTypes = {7, 5, 1, 1};
+        for (int i = 0; i < h264.size(); i++) {
+            MirrorPack pack = tv.video.poll(5, TimeUnit.SECONDS);
+            assertArrayEquals(h264.get(i), pack.data);
+            assertEquals(nalTypes[i], pack.nalType());
+            // Robolectric's 320x470 portrait screen: the small-screen size, rotation 0, screen type 2
+            assertEquals(720, pack.width());
+            assertEquals(1280, pack.height());
+            assertEquals(0, pack.rotation());
+            assertEquals(2, pack.mirrorType());
+            assertEquals(1000 + 33 * i, pack.pts);
+        }
+        for (byte[] frame : aac) {
+            MirrorPack pack = tv.voice.poll(5, TimeUnit.SECONDS);
+            assertArrayEquals(frame, pack.data);
+            assertEquals(44100, pack.fields[5]);
+        }
+        assertTrue(tv.errors.toString(), tv.errors.isEmpty());
+    }
+
+    @Test
+    public void stopShareAnnouncesItAndClosesTheTvLink() throws Exception {
+        binder.stopShare();
+        assertEquals(MirrorService.STOP_SERVER, binder.getServerStatus());
+        assertTrue(tv.disconnected.await(5, TimeUnit.SECONDS));
+        MirrorKit.waitFor("the state broadcast", () -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()
+                .stream().anyMatch(i -> MirrorService.ACTION_SERVICE_STATE.equals(i.getAction())));
+    }
+
+    @Test
+    public void losingTheTvStopsTheShare() throws Exception {
+        tv.stop();
+        AVideoSender video = (AVideoSender) sender("videoSender");
+        byte[] frame = MirrorKit.h264Buffers().get(1);
+        MirrorKit.waitFor("the share to stop", () -> {
+            video.onH264(frame, 1, 0);
+            return binder.getServerStatus() == MirrorService.STOP_SERVER;
+        });
+    }
+}
