@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.projection.MediaProjection;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.util.Size;
 import android.view.Surface;
@@ -109,7 +110,7 @@ public class MirrorManager {
         MirrorManager.unSupportWhileOutputBuffer = unSupportOutputBufferFLAVOR;
     }
 
-    private static Handler handler = new Handler() {
+    private static Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
