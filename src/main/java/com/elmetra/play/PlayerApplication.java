@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.elmetra.mirror.manager.BaseApplication;
 import com.elmetra.mobile.whaleplay.BuildConfig;
+import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,6 +33,7 @@ public class PlayerApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        OkGo.getInstance().init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
