@@ -14,9 +14,12 @@ import android.util.Log;
 
 import com.zxy.tiny.callback.FileCallback;
 
+import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -91,9 +94,7 @@ public class Tiny {
                     outfile = compressNow(source, options);
                 } catch (Throwable t) {
                     error = t;
-                    if (debug) {
-                        Log.e(TAG, "compress " + source + " failed", t);
-                    }
+                    Log.e(TAG, "compress " + source + " failed", t);
                 }
                 final boolean success = error == null;
                 final String result = outfile;
@@ -106,7 +107,10 @@ public class Tiny {
     private String compressNow(File source, FileCompressOptions options) throws IOException {
         BitmapFactory.Options decode = new BitmapFactory.Options();
         decode.inPreferredConfig = options.config == null ? Bitmap.Config.ARGB_8888 : options.config;
-        Bitmap bitmap = BitmapFactory.decodeFile(source.getAbsolutePath(), decode);
+        Bitmap bitmap;
+        try (InputStream in = new BufferedInputStream(new FileInputStream(source))) {
+            bitmap = BitmapFactory.decodeStream(in, null, decode);
+        }
         if (bitmap == null) {
             throw new IOException("not a readable image: " + source);
         }
