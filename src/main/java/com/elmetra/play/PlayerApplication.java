@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.elmetra.mirror.manager.BaseApplication;
 import com.elmetra.mobile.whaleplay.BuildConfig;
 import com.elmetra.saasapi.SaasManager;
+import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,6 +42,7 @@ public class PlayerApplication extends BaseApplication {
                 .deviceSetId(getDeviceSetId())
                 .brandId(getBrandId())
                 .build());
+        OkGo.getInstance().init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
