@@ -72,12 +72,12 @@ final class MirrorKit {
         return new MediaProjection(context, impl);
     }
 
-    /** Waits up to 5 s, running the main looper meanwhile. */
+    /** Waits up to 5 s, running the main looper (and its clock) meanwhile. */
     static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             Thread.sleep(10);
         }
     }

@@ -37,7 +37,12 @@ public class TvMirrorReceiver {
         server = new ServerSocket();
         server.setReuseAddress(true);
         server.bind(new InetSocketAddress(loopback, videoPort));
-        udp = new DatagramSocket(new InetSocketAddress(loopback, voicePort));
+        try {
+            udp = new DatagramSocket(new InetSocketAddress(loopback, voicePort));
+        } catch (IOException e) {
+            server.close();
+            throw e;
+        }
         new Thread(this::acceptVideo, "tv-mirror-tcp").start();
         new Thread(this::receiveVoice, "tv-mirror-udp").start();
     }

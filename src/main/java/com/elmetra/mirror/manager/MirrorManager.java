@@ -94,6 +94,8 @@ public class MirrorManager {
     private static Clarity mClarity = Clarity.CLARITY_720P;
     private static int mMaxSupportHeight = 1280;// default 1280
     public static String getFLAVOR() {
+        // the app's flavour, unless setFLAVOR gave another
+        if (FLAVOR == null) FLAVOR = BaseApplication.getInstance().getFlavorName();
         return FLAVOR;
     }
 
@@ -290,6 +292,10 @@ public class MirrorManager {
         if (null != socketAudioServerThread) {
             socketAudioServerThread.exit();
             socketAudioServerThread = null;
+        }
+        if (null != socketUDPAudioServerThread) {
+            socketUDPAudioServerThread.exit();
+            socketUDPAudioServerThread = null;
         }
         // Once shut down, executorService is never recreated.
         executorService.shutdown();

@@ -89,6 +89,8 @@ public class SocketUDPAudioServerThread extends Thread {
     public void exit() {
         LogUtil.d(TAG, "退出中");
         exit = true;
+        // a thread blocked in receive() only wakes when the socket closes
+        close();
         super.interrupt();
     }
 }
