@@ -63,9 +63,7 @@ public class SocketUDPAudioServerThread extends Thread {
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             } finally {
-                if (mSocket != null) {
-                    mSocket.close();
-                }
+                // the socket stays open for the next datagram; close() after the loop ends it
                 LogUtil.d("Media", "client has disconnect");
 
             }
