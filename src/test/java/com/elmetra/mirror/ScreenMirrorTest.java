@@ -36,8 +36,7 @@ public class ScreenMirrorTest {
     private MirrorService.MyBinder binder;
 
     @Before
-    public void startShare() throws Exception {
-        tv = new TvMirrorReceiver(42503, 42505);
+    public void bindService() {
         Application app = RuntimeEnvironment.getApplication();
         // on connect HomeFragment saves the TV's mirror version (1 without the TV's module info)
         MirrorManager.setMirrorConfig(app, 1);
@@ -45,6 +44,10 @@ public class ScreenMirrorTest {
         service = Robolectric.buildService(MirrorService.class, intent).create().startCommand(0, 1);
         binder = (MirrorService.MyBinder) service.get().onBind(intent);
         MirrorManager.setMediaProjection(MirrorKit.projection(app));
+    }
+
+    private void startShare() throws Exception {
+        tv = new TvMirrorReceiver(42503, 42505);
         binder.startShare("127.0.0.1", 42503);
         MirrorKit.waitFor("the senders", () -> sender("audioSender") != null && sender("videoSender") != null);
     }
@@ -53,7 +56,7 @@ public class ScreenMirrorTest {
     public void stop() {
         MirrorManager.stopSendServer(false);
         service.destroy();
-        tv.stop();
+        if (tv != null) tv.stop();
     }
 
     private static Object sender(String name) {
@@ -62,6 +65,7 @@ public class ScreenMirrorTest {
 
     @Test
     public void screenAndSoundReachTheTvAsPacks() throws Exception {
+        startShare();
         assertEquals(MirrorService.START_SERVER, binder.getServerStatus());
         // the codec gives no output under Robolectric: the test hands the senders what it would
         List<byte[]> h264 = MirrorKit.h264Buffers();
@@ -93,6 +97,7 @@ public class ScreenMirrorTest {
 
     @Test
     public void stopShareAnnouncesItAndClosesTheTvLink() throws Exception {
+        startShare();
         binder.stopShare();
         assertEquals(MirrorService.STOP_SERVER, binder.getServerStatus());
         assertTrue(tv.disconnected.await(5, TimeUnit.SECONDS));
@@ -102,6 +107,7 @@ public class ScreenMirrorTest {
 
     @Test
     public void losingTheTvStopsTheShare() throws Exception {
+        startShare();
         tv.stop();
         AVideoSender video = (AVideoSender) sender("videoSender");
         byte[] frame = MirrorKit.h264Buffers().get(1);
@@ -109,5 +115,11 @@ public class ScreenMirrorTest {
             video.onH264(frame, 1, 0);
             return binder.getServerStatus() == MirrorService.STOP_SERVER;
         });
+    }
+
+    @Test
+    public void aTvThatRefusesEndsTheShare() throws Exception {
+        binder.startShare("127.0.0.1", 42503);
+        MirrorKit.waitFor("the share to stop", () -> binder.getServerStatus() == MirrorService.STOP_SERVER);
     }
 }

@@ -385,7 +385,12 @@ public class MirrorManager {
         if (socketProxy == null) {
             socketProxy = new VideoSocketProxy(ip, port);
             socketProxy.setIVideoMirrorCallback(callback);
-            socketProxy.connect();
+            // a TV that can't be reached ends the share at once
+            if (!socketProxy.connect()) {
+                socketProxy = null;
+                callback.socketDisconnected();
+                return;
+            }
         }
         initVideoSender(config);
 
