@@ -94,6 +94,8 @@ public class MirrorManager {
     private static Clarity mClarity = Clarity.CLARITY_720P;
     private static int mMaxSupportHeight = 1280;// default 1280
     public static String getFLAVOR() {
+        // the app's flavour, unless setFLAVOR gave another
+        if (FLAVOR == null) FLAVOR = BaseApplication.getInstance().getFlavorName();
         return FLAVOR;
     }
 
@@ -291,6 +293,10 @@ public class MirrorManager {
             socketAudioServerThread.exit();
             socketAudioServerThread = null;
         }
+        if (null != socketUDPAudioServerThread) {
+            socketUDPAudioServerThread.exit();
+            socketUDPAudioServerThread = null;
+        }
         // Once shut down, executorService is never recreated.
         executorService.shutdown();
     }
@@ -379,7 +385,12 @@ public class MirrorManager {
         if (socketProxy == null) {
             socketProxy = new VideoSocketProxy(ip, port);
             socketProxy.setIVideoMirrorCallback(callback);
-            socketProxy.connect();
+            // a TV that can't be reached ends the share at once
+            if (!socketProxy.connect()) {
+                socketProxy = null;
+                callback.socketDisconnected();
+                return;
+            }
         }
         initVideoSender(config);
 
