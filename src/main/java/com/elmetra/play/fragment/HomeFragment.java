@@ -163,13 +163,13 @@ public class HomeFragment extends BaseFragment implements NetStateChangeObserver
     RelativeLayout rv_device_rl;
     @BindView(R.id.tv_device_wifi)
     TextView tv_device_wifi;
-    @BindView(R.id.homeMediaView)
+    @BindView(R.id.home_media_view)
     HomeMediaView homeMediaView;
     @BindView(R.id.mirror_rl)
     RelativeLayout mirror_rl;
     @BindView(R.id.tutorial_rl)
     RelativeLayout tutorial_rl;
-    @BindView(R.id.wifiLl)
+    @BindView(R.id.wifi_ll)
     LinearLayout wifiLl;
     private final String[] PERMISSION_CAMERA = new String[]{
             Manifest.permission.RECORD_AUDIO,

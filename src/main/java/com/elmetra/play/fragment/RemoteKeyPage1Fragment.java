@@ -29,7 +29,7 @@ public class RemoteKeyPage1Fragment extends BaseFragment {
      */
     private static DMSDeviceManager dmsDeviceManager;
 
-    @BindView(R.id.fl_volume)
+    @BindView(R.id.fl_vol)
     FrameLayout mFlVol;
     @BindView(R.id.iv_mute)
     ImageView mIvMute;
@@ -106,7 +106,7 @@ public class RemoteKeyPage1Fragment extends BaseFragment {
         }
     }
 
-    @OnClick(R.id.fl_keyboard)
+    @OnClick(R.id.fl_text)
     void keycodeTextKeyboard() {
         // isAdded keeps a second tap from showing the dialog twice.
         if (null != remoteTextDialogFragment && !remoteTextDialogFragment.isAdded()) {
@@ -119,7 +119,7 @@ public class RemoteKeyPage1Fragment extends BaseFragment {
         dmsDeviceManager.sendRemoteControlEvent(0, "TR_KEY_MAINMENU");
     }
 
-    @OnClick(R.id.fl_vol_up)
+    @OnClick(R.id.btn_vol_add)
     void keycodeVolumeUp() {
         dmsDeviceManager.sendRemoteControlEvent(0, "TR_KEY_VOL_UP");
         // Volume up and down share one rocker view, which shows as pressed for 50 ms as feedback.
@@ -129,7 +129,7 @@ public class RemoteKeyPage1Fragment extends BaseFragment {
         }, 50);
     }
 
-    @OnClick(R.id.fl_vol_down)
+    @OnClick(R.id.btn_vol_sub)
     void keycodeVolumeDown() {
         dmsDeviceManager.sendRemoteControlEvent(0, "TR_KEY_VOL_DOWN");
         mFlVol.setPressed(true);
@@ -139,7 +139,7 @@ public class RemoteKeyPage1Fragment extends BaseFragment {
     }
 
 
-    @OnClick(R.id.fl_option)
+    @OnClick(R.id.fl_menu)
     void keycodeMenu() {
         dmsDeviceManager.sendRemoteControlEvent(0, "TR_KEY_OPTION");
     }
@@ -151,7 +151,7 @@ public class RemoteKeyPage1Fragment extends BaseFragment {
         dmsDeviceManager.sendRemoteControlEvent(0, "TR_KEY_MUTE");
     }
 
-    @OnClick(R.id.fl_chl_up)
+    @OnClick(R.id.btn_chl_pre)
     void keycodeChannelUp() {
         dmsDeviceManager.sendRemoteControlEvent(0, "TR_KEY_CH_UP");
         // Channel up and down share one rocker view, which shows as pressed for 50 ms as feedback.
@@ -161,7 +161,7 @@ public class RemoteKeyPage1Fragment extends BaseFragment {
         }, 50);
     }
 
-    @OnClick(R.id.fl_chl_down)
+    @OnClick(R.id.btn_chl_next)
     void keycodeChannelDown() {
         dmsDeviceManager.sendRemoteControlEvent(0, "TR_KEY_CH_DOWN");
         mFlChl.setPressed(true);

@@ -319,7 +319,7 @@ public class RemoteKeyPage2Fragment extends BaseFragment {
         remoteControlExtendListPop.showPop();
     }
 
-    @OnClick(R2.id.fl_ext_app1)
+    @OnClick(R2.id.fl_add4)
     void keycodeExtentApp1() {
         // Without synced version info, the app slots only show a tip toast.
         if (ModuleVersionManager.getInstance(mActivity).getTvModuleVersionInfo() == null) {
@@ -338,7 +338,7 @@ public class RemoteKeyPage2Fragment extends BaseFragment {
         }
     }
 
-    @OnClick(R2.id.fl_ext_app2)
+    @OnClick(R2.id.fl_add5)
     void keycodeExtentApp2() {
         if (ModuleVersionManager.getInstance(mActivity).getTvModuleVersionInfo() == null) {
             ToastUtil.showToast(mActivity, mActivity.getString(R.string.version_sysn_tip1));
@@ -354,7 +354,7 @@ public class RemoteKeyPage2Fragment extends BaseFragment {
         }
     }
 
-    @OnClick(R2.id.fl_ext_app3)
+    @OnClick(R2.id.fl_add6)
     void keycodeExtentApp3() {
         if (ModuleVersionManager.getInstance(mActivity).getTvModuleVersionInfo() == null) {
             ToastUtil.showToast(mActivity, mActivity.getString(R.string.version_sysn_tip1));
@@ -370,7 +370,7 @@ public class RemoteKeyPage2Fragment extends BaseFragment {
         }
     }
 
-    @OnLongClick({R2.id.fl_ext_app1, R2.id.fl_ext_app2, R2.id.fl_ext_app3})
+    @OnLongClick({R2.id.fl_add4, R2.id.fl_add5, R2.id.fl_add6})
     void longClickExtentApp() {
         if (ModuleVersionManager.getInstance(mActivity).getTvModuleVersionInfo() == null) {
             ToastUtil.showToast(mActivity, mActivity.getString(R.string.version_sysn_tip1));
