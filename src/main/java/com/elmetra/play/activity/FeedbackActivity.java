@@ -24,7 +24,7 @@ import butterknife.OnTextChanged;
 import com.google.gson.Gson;
 import com.elmetra.base.BaseActivity;
 import com.elmetra.base.utils.AppUtil;
-import com.elmetra.base.utils.DeviceUtil;
+import com.elmetra.mirror.manager.util.DeviceUtil;
 import com.elmetra.base.utils.LogUtil;
 import com.elmetra.base.utils.ToastUtil;
 import com.elmetra.dlna.cling.DLNAManager;

@@ -20,7 +20,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.elmetra.base.BaseActivity;
-import com.elmetra.base.utils.DeviceUtil;
+import com.elmetra.mirror.manager.util.DeviceUtil;
 import com.elmetra.base.utils.LogUtil;
 import com.elmetra.base.utils.ToastUtil;
 import com.elmetra.dms.R;

@@ -17,7 +17,7 @@ import com.app.hubert.guide.model.HighLight;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.elmetra.base.BaseActivity;
-import com.elmetra.base.utils.DeviceUtil;
+import com.elmetra.mirror.manager.util.DeviceUtil;
 import com.elmetra.base.utils.LogUtil;
 import com.elmetra.dms.R;
 import com.elmetra.play.manager.DMSDeviceManager;

@@ -22,7 +22,7 @@ import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.util.BannerUtils;
 import com.elmetra.base.BaseActivity;
-import com.elmetra.base.utils.DeviceUtil;
+import com.elmetra.mirror.manager.util.DeviceUtil;
 import com.elmetra.dms.R;
 import com.elmetra.play.liveData.RemoteModeLiveData;
 import com.elmetra.play.manager.ModuleVersionManager;

@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.elmetra.base.utils.DeviceUtil;
+import com.elmetra.mirror.manager.util.DeviceUtil;
 import com.elmetra.dms.R;
 import com.elmetra.play.interfaces.IOnItemSelectedListener;
 import com.elmetra.play.modal.AppInfo;

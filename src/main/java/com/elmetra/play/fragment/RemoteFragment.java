@@ -21,7 +21,7 @@ import com.app.hubert.guide.model.HighLight;
 import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.util.BannerUtils;
-import com.elmetra.base.utils.DeviceUtil;
+import com.elmetra.mirror.manager.util.DeviceUtil;
 import com.elmetra.base.utils.LogUtil;
 import com.elmetra.dlna.cling.DLNAManager;
 import com.elmetra.dlna.cling.bean.DeviceInfo;

@@ -26,7 +26,7 @@ import com.app.hubert.guide.model.RelativeGuide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.elmetra.base.interfaces.MarkAble;
-import com.elmetra.base.utils.DeviceUtil;
+import com.elmetra.mirror.manager.util.DeviceUtil;
 import com.elmetra.base.utils.LogUtil;
 import com.elmetra.base.utils.ToastUtil;
 import com.elmetra.dms.R;

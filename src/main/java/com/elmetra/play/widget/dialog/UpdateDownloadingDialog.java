@@ -18,7 +18,7 @@ import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 import com.elmetra.base.utils.AppUtil;
-import com.elmetra.base.utils.DeviceUtil;
+import com.elmetra.mirror.manager.util.DeviceUtil;
 import com.elmetra.base.utils.ToastUtil;
 import com.elmetra.dms.R;
 import com.elmetra.saasapi.bean.Upgrade;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import com.elmetra.base.utils.DeviceUtil;
+import com.elmetra.mirror.manager.util.DeviceUtil;
 import com.elmetra.dms.R;
 import com.elmetra.play.manager.DMSDeviceManager;
 import com.elmetra.play.widget.ButtonClickAnimView;
