@@ -41,6 +41,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -66,6 +67,7 @@ public class BackendStandIn {
     private final String secretKey;
     private final JsonObject seed;
     private HttpServer server;
+    private ExecutorService executor;
 
     /** device token -> device key; user token -> user id */
     private final Map<String, String> deviceTokens = new ConcurrentHashMap<>();
@@ -105,7 +107,8 @@ public class BackendStandIn {
     public String start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
-        server.setExecutor(Executors.newCachedThreadPool());
+        executor = Executors.newCachedThreadPool();
+        server.setExecutor(executor);
         server.start();
         return baseUrl();
     }
@@ -116,6 +119,7 @@ public class BackendStandIn {
 
     public void stop() {
         server.stop(0);
+        executor.shutdown();
     }
 
     /** Forgets every device token (as a server restart or a token expiry would). */
@@ -706,7 +710,8 @@ public class BackendStandIn {
             JsonObject config = find(table, "salesBrandName", r.getOr("salesBrandName", "default"));
             JsonObject reply = new JsonObject();
             reply.addProperty("error", config == null ? ILLEGAL_ARGUMENT : 0);
-            reply.add("dataMap", config == null ? JsonNull.INSTANCE : config.getAsJsonObject("config"));
+            // an object even on failure, so that saasapi's DataMapBodyInterceptor passes the code on
+            reply.add("dataMap", config == null ? new JsonObject() : config.getAsJsonObject("config"));
             return reply;
         });
     }

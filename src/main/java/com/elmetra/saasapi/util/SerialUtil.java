@@ -1,6 +1,5 @@
 package com.elmetra.saasapi.util;
 
-import android.annotation.SuppressLint;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
@@ -10,7 +9,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
-import java.lang.reflect.Method;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -162,7 +160,7 @@ public class SerialUtil {
             return md5(Build.getSerial());
         } else {
             // The reflective read yields "" on any failure, which md5 also turns into "".
-            return md5(getSystemPropertyByReflect("ro.serialno"));//get serialNo
+            return md5(SystemPropUtil.get("ro.serialno", ""));//get serialNo
         }
     }
 
@@ -196,19 +194,6 @@ public class SerialUtil {
             e.printStackTrace();
         }
 
-        return "";
-    }
-
-    private static String getSystemPropertyByReflect(String key) {
-        try {
-            @SuppressLint("PrivateApi") Class<?> clz = Class.forName("android.os.SystemProperties");
-            Method getMethod = clz.getMethod("get", new Class<?>[]{String.class, String.class});
-            // The method is static, so the receiver passed to invoke is ignored. The "" argument
-            // is the value returned when the key is absent.
-            return (String) getMethod.invoke(clz, new Object[]{key, ""});
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         return "";
     }
 }
