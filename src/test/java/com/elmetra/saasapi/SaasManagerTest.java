@@ -20,7 +20,6 @@ import com.elmetra.saasapi.base.error.ErrorType;
 import com.elmetra.saasapi.base.rx.DataMapResponse;
 import com.elmetra.saasapi.base.rx.DataObserver;
 import com.elmetra.saasapi.base.token.TokenHolder;
-import com.elmetra.saasapi.bean.AlexaConfig;
 import com.elmetra.saasapi.bean.Column;
 import com.elmetra.saasapi.bean.ProductUpdateModel;
 import com.elmetra.saasapi.bean.Recommend;
@@ -214,8 +213,8 @@ public class SaasManagerTest {
         DataMapResponse<?>[] alexa = new DataMapResponse<?>[1];
         saas.checkAlexaConfigUpdate().subscribe(response -> alexa[0] = response);
         SaasBackend.waitFor(() -> alexa[0] != null);
-        assertEquals("amzn-client-1", SaasBackend.json(((DataMapResponse<AlexaConfig>) alexa[0]).getDataMap())
-                .getAsJsonObject().get("clientId").getAsString());
+        assertEquals("amzn-client-1", SaasBackend.json(alexa[0]).getAsJsonObject().getAsJsonObject("dataMap")
+                .get("clientId").getAsString());
 
         assertEquals("pp-tv", call(saas.getVoiceConfig()).data.getProductId());
         assertEquals("asr-key-1", call(saas.getVoiceKey()).data.getAsrAccessKey());

@@ -8,12 +8,4 @@ public class DataMapResponse<T> {
     private int error;
 
     private T dataMap;
-
-    public int getError() {
-        return error;
-    }
-
-    public T getDataMap() {
-        return dataMap;
-    }
 }
