@@ -20,7 +20,6 @@ import com.elmetra.saasapi.base.error.ErrorType;
 import com.elmetra.saasapi.base.rx.DataMapResponse;
 import com.elmetra.saasapi.base.rx.DataObserver;
 import com.elmetra.saasapi.base.token.TokenHolder;
-import com.elmetra.saasapi.bean.Column;
 import com.elmetra.saasapi.bean.ProductUpdateModel;
 import com.elmetra.saasapi.bean.Recommend;
 import com.elmetra.saasapi.bean.Upgrade;
