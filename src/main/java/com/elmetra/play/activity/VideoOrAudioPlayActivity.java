@@ -31,8 +31,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.fourthline.cling.support.model.PositionInfo;
-import org.fourthline.cling.support.model.TransportState;
+import org.jupnp.support.model.PositionInfo;
+import org.jupnp.support.model.TransportState;
 import org.json.JSONObject;
 
 public class VideoOrAudioPlayActivity extends BaseActivity {

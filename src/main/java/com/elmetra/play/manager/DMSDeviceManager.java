@@ -24,9 +24,9 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import org.fourthline.cling.model.action.ActionInvocation;
-import org.fourthline.cling.support.model.PositionInfo;
-import org.fourthline.cling.support.model.TransportInfo;
+import org.jupnp.model.action.ActionInvocation;
+import org.jupnp.support.model.PositionInfo;
+import org.jupnp.support.model.TransportInfo;
 
 /**
  * Process-wide manager for the current cast device. Non-Linux TVs get control XML through DLNA

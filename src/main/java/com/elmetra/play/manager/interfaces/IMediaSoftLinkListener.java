@@ -8,11 +8,11 @@ public interface IMediaSoftLinkListener {
      * 视频与图片软链接
      * @param dir
      * @param localPath
-     * @param webPath
      * @param fileName
      * @param folderName
+     * @param extra duration (video, audio), modified date (document) or ""
      */
-    void onMediaSoftLink(String dir, String localPath, String webPath, String fileName, String folderName);
+    void onMediaSoftLink(String dir, String localPath, String fileName, String folderName, String extra);
 
     /**
      * 音频软链接
