@@ -2,11 +2,15 @@ package com.elmetra.mirror;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.display.DisplayManager;
+import android.media.AudioManager;
 
 import com.elmetra.mirror.manager.MirrorManager;
 import com.elmetra.mirror.manager.P.AVideoSender;
@@ -25,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -67,6 +72,9 @@ public class ScreenMirrorTest {
     public void screenAndSoundReachTheTvAsPacks() throws Exception {
         startShare();
         assertEquals(MirrorService.START_SERVER, binder.getServerStatus());
+        // the projection draws the screen into the encoder's virtual display
+        DisplayManager displays = (DisplayManager) RuntimeEnvironment.getApplication().getSystemService(Context.DISPLAY_SERVICE);
+        assertTrue(Arrays.stream(displays.getDisplays()).anyMatch(d -> d.getName().equals("OneScreenMediaReader")));
         // the codec gives no output under Robolectric: the test hands the senders what it would
         List<byte[]> h264 = MirrorKit.h264Buffers();
         AVideoSender video = (AVideoSender) sender("videoSender");
@@ -98,7 +106,12 @@ public class ScreenMirrorTest {
     @Test
     public void stopShareAnnouncesItAndClosesTheTvLink() throws Exception {
         startShare();
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC)); // the phone is quiet while it shares
         binder.stopShare();
+        assertFalse(audio.isStreamMute(AudioManager.STREAM_MUSIC));
+        DisplayManager displays = (DisplayManager) RuntimeEnvironment.getApplication().getSystemService(Context.DISPLAY_SERVICE);
+        MirrorKit.waitFor("the virtual display's release", () -> displays.getDisplays().length == 1);
         assertEquals(MirrorService.STOP_SERVER, binder.getServerStatus());
         assertTrue(tv.disconnected.await(5, TimeUnit.SECONDS));
         MirrorKit.waitFor("the state broadcast", () -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()
