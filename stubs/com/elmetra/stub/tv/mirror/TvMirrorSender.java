@@ -17,13 +17,14 @@ public class TvMirrorSender {
     private final int voicePort;
     private final Socket socket;
     private final OutputStream out;
-    private final DatagramSocket udp = new DatagramSocket();
+    private final DatagramSocket udp;
 
     public TvMirrorSender(int videoPort, int voicePort) throws IOException {
         this.voicePort = voicePort;
         socket = new Socket(phone, videoPort);
         socket.setTcpNoDelay(true);
         out = socket.getOutputStream();
+        udp = new DatagramSocket();
     }
 
     public void sendVideo(int width, int height, int rotation, int mirrorType, long ptsMs, byte[] h264) throws IOException {
