@@ -35,7 +35,8 @@ import java.util.concurrent.atomic.AtomicReference;
 /** The TV's stream on the phone: a caller starts the receiving server, the TV connects and sends. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchTvContentTest {
-    private static final int PORT = 42503;
+    // no caller in the app names it; one below the ephemeral range, so a retried connect never meets itself
+    private static final int PORT = 29503;
     private final ByteArrayOutputStream decoded = new ByteArrayOutputStream();
     private final ByteArrayOutputStream played = new ByteArrayOutputStream();
     private final ShadowAudioTrack.OnAudioDataWrittenListener track = (t, data, format) -> write(played, data);
