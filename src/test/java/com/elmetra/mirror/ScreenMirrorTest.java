@@ -31,6 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /** Screen mirroring as HomeFragment runs it: MirrorService started and bound, the projection handed in. */
@@ -58,7 +59,9 @@ public class ScreenMirrorTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
+        // let a stop that the service queued finish first
+        ReflectionHelpers.<ExecutorService>getField(service.get(), "executorService").submit(() -> { }).get();
         MirrorManager.stopSendServer(false);
         service.destroy();
         if (tv != null) tv.stop();

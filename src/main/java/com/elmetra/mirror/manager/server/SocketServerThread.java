@@ -23,7 +23,7 @@ public class SocketServerThread extends Thread {
     private final int port;
     private final Context context;
     private DataPackList dataPackList;
-    private ServerSocket serverSocket;
+    private volatile ServerSocket serverSocket;
     private volatile boolean exit;
 
     public SocketServerThread(int port, Context context) {
@@ -40,6 +40,7 @@ public class SocketServerThread extends Thread {
     public void run() {
         try {
             serverSocket = new ServerSocket(port);
+            // exit() may have come before the socket was there to close
             while (!exit) {
                 Socket socket = serverSocket.accept();
                 SocketLogUtil.d("SocketServerThread accept " + socket.getRemoteSocketAddress());
