@@ -2,6 +2,7 @@ package com.elmetra.mirror;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -92,6 +93,18 @@ public class CameraShareTest {
         audio.onEncodeData(aac, aac.length, aac.length, 1_000_000);
         MirrorKit.waitFor("the voice pack", () -> tv.voice.stream().anyMatch(p -> java.util.Arrays.equals(aac, p.data)));
         assertTrue(tv.errors.toString(), tv.errors.isEmpty());
+
+        // the lens switch restarts only the video sender, on the same connection
+        executor.execute(() -> {
+            MirrorManager.stopSendServer(true);
+            MirrorManager.startSendServer(app, "127.0.0.1", 42503, new Size(640, 480), true, callback);
+        });
+        MirrorKit.waitFor("the new video sender", () -> sender("videoSender") != null && sender("videoSender") != video);
+        ((AVideoSender) sender("videoSender")).onH264(h264.get(2), 1, 1066);
+        MirrorPack switched = tv.video.poll(5, TimeUnit.SECONDS);
+        assertEquals(640, switched.width());
+        assertSame(audio, sender("audioSender"));
+        assertEquals(1, tv.disconnected.getCount());
 
         executor.execute(() -> MirrorManager.stopSendServer(false));
         assertTrue(tv.disconnected.await(5, TimeUnit.SECONDS));
