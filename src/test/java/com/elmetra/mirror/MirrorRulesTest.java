@@ -3,7 +3,6 @@ package com.elmetra.mirror;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 
 import com.elmetra.mirror.manager.eshare.SocketProxy;
 import com.elmetra.mirror.manager.io.ByteObjectOutputStream;
