@@ -23,8 +23,10 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -135,6 +137,18 @@ class TvSession {
         DMSDeviceManager.getInstance(app).setCurrDevice(null, heartbeatCallback);
         DLNAManager.getInstance().destroy();
         tv.stop();
+    }
+
+    /** Lets the answers in flight land on the main looper. */
+    static void settle() {
+        long end = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(500);
+        waitFor("time", () -> System.nanoTime() > end);
+    }
+
+    /** One heartbeat period on the app's clock, then time for the answers. */
+    static void tick() {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+        settle();
     }
 
     /** Runs the main looper (where every DLNA result lands) until the condition holds. */

@@ -99,6 +99,7 @@ public class DMSDeviceManager {
         stopRemoteSocket();
         if (currDevice != null) {
             ModuleVersionManager.getInstance(mContext).parseTvVersionConfig(currDevice.getModelDescription());
+            isLinuxTV = currDevice.getDeviceType().equals("Linux");
             sendRemoteControlEvent(-1, "COMMAND_SHOW_CONNECTED");
             mDlnaHeartbeatManager.startHeartbeat(currDevice, heartbeatCallback);
             // getDeviceType must be non-null. Only an exact "Linux" match selects the socket path.

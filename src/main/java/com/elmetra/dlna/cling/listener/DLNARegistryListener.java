@@ -98,7 +98,7 @@ public abstract class DLNARegistryListener implements RegistryListener {
         for (Device device : deviceList) {
             // The lookup covers the root device and its embedded devices, so a root whose child is
             // a MediaRenderer also passes.
-            if (device.findDevices(DMR_DEVICE_TYPE) != null) {
+            if (device.findDevices(DMR_DEVICE_TYPE).length > 0) {
                 // Lowercasing with Locale.ROOT keeps the match independent of the device locale.
                 // Under a Turkish locale, "WHALE" would otherwise not become "whale".
                 if ((!TextUtils.isEmpty(getDeviceName(device)) && getDeviceName(device).toLowerCase(Locale.ROOT).contains("whale") || (!TextUtils.isEmpty(getModelName(device)) && getModelName(device).toLowerCase(Locale.ROOT).contains("whale")))) {
