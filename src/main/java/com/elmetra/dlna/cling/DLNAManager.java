@@ -13,6 +13,7 @@ import org.jupnp.UpnpServiceImpl;
 import org.jupnp.controlpoint.ControlPoint;
 import org.jupnp.model.message.header.UDADeviceTypeHeader;
 import org.jupnp.model.types.UDADeviceType;
+import org.nanohttpd.webserver.WebServerInterfaceMethodConstants;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -35,7 +36,6 @@ import fi.iki.elonen.NanoHTTPD;
  */
 public class DLNAManager {
     private static final String TAG = "DLNAManager";
-    private static final String POST_APP_LIST = "/postAppList";
     private static final String MEDIA_PATH = "/media/";
     private static DLNAManager mInstance;
     private static String mLocalHttpServerPort = "9566";
@@ -198,7 +198,7 @@ public class DLNAManager {
         public Response serve(IHTTPSession session) {
             String uri = session.getUri();
             try {
-                if (Method.POST.equals(session.getMethod()) && POST_APP_LIST.equals(uri)) {
+                if (Method.POST.equals(session.getMethod()) && WebServerInterfaceMethodConstants.POST_APP_LIST.equals(uri)) {
                     String length = session.getHeaders().get("content-length");
                     byte[] body = new byte[length == null ? 0 : Integer.parseInt(length)];
                     new DataInputStream(session.getInputStream()).readFully(body);
