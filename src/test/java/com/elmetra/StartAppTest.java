@@ -17,10 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The app's start in its host: Robolectric creates the manifest's Application, then the manifest's
@@ -45,8 +47,10 @@ public class StartAppTest {
             System.out.println("launcher activity " + launcher + " is not built yet");
             return;
         }
+        // The Home tab's search icon spins for as long as it searches: frames run only as the test's clock moves.
+        ShadowChoreographer.setPaused(true);
         Activity activity = Robolectric.buildActivity(launcherClass, launch).setup().get();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
