@@ -2,7 +2,7 @@ package com.elmetra.play.util;
 
 import android.util.Log;
 
-import com.elmetra.play.modal.DeviceInfo;
+import com.elmetra.dlna.cling.bean.DeviceInfo;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
