@@ -40,13 +40,7 @@ public class StartAppTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull(launch);
         String launcher = launch.getComponent().getClassName();
-        Class<? extends Activity> launcherClass;
-        try {
-            launcherClass = Class.forName(launcher).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println("launcher activity " + launcher + " is not built yet");
-            return;
-        }
+        Class<? extends Activity> launcherClass = Class.forName(launcher).asSubclass(Activity.class);
         // The Home tab's search icon spins for as long as it searches: frames run only as the test's clock moves.
         ShadowChoreographer.setPaused(true);
         Activity activity = Robolectric.buildActivity(launcherClass, launch).setup().get();
