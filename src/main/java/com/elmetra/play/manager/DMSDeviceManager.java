@@ -230,21 +230,21 @@ public class DMSDeviceManager {
     public void startRemoteSocket() {
         // Connecting runs on the pool thread because the socket connect blocks.
         if (isLinuxTV && remoteClientSocket == null) {
+            RemoteClientSocket socket = new RemoteClientSocket(currDevice.getIp(), 4123);
+            remoteClientSocket = socket;
             executorService.execute(() -> {
-                String ip = currDevice.getIp();
-                remoteClientSocket = new RemoteClientSocket(ip, 4123);
-                remoteClientSocket.connect();
-                remoteClientSocket.start();
+                socket.connect();
+                socket.start();
             });
         }
     }
 
     public void stopRemoteSocket() {
-        if (remoteClientSocket != null) {
-            executorService.execute(() -> {
-                remoteClientSocket.exit();
-                remoteClientSocket = null;
-            });
+        // The field is cleared at once, so that a start right after this makes a new socket.
+        RemoteClientSocket socket = remoteClientSocket;
+        remoteClientSocket = null;
+        if (socket != null) {
+            executorService.execute(socket::exit);
         }
     }
 
