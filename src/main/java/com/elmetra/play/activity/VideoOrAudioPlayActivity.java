@@ -139,6 +139,7 @@ public class VideoOrAudioPlayActivity extends BaseActivity {
         {
             mediaType.setText(R.string.main_audio_play);
             audioIv.setImageResource(R.mipmap.default_audio);
+            refreshPlayVideo();
         }
 
         String fileName = item.getFileName();

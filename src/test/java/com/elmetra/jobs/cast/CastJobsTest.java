@@ -2,6 +2,7 @@ package com.elmetra.jobs.cast;
 
 import static com.elmetra.jobs.cast.CastKit.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,19 +11,25 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elmetra.dms.R;
+import com.elmetra.play.activity.AudioListActivity;
 import com.elmetra.play.activity.ImageListActivity;
 import com.elmetra.play.activity.ImagePlayActivity;
+import com.elmetra.play.activity.VideoListActivity;
+import com.elmetra.play.activity.VideoOrAudioPlayActivity;
 import com.elmetra.play.modal.ImageFolderInfo;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.jupnp.support.model.TransportState;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -80,5 +87,56 @@ public class CastJobsTest {
         pager.setCurrentItem(0);
         shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
         kit.waitForTvPlaying(second);
+    }
+
+    private boolean tvGotKey(String keyCode) {
+        return kit.tv.seekTargets.stream().anyMatch(xml -> xml.contains("name=\"setKey\"") && xml.contains("keyCode=\"" + keyCode + "\""));
+    }
+
+    @Test
+    public void videoPlayerPlaysPausesSeeksSetsVolumeSkipsAndShowsTheTvsPosition() throws Exception {
+        kit = new CastKit().connect();
+        File trip = kit.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "Movies", "trip.mp4", "bytes of trip".getBytes(), "video/mp4", 120000);
+        File party = kit.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "Movies", "party.mp4", "bytes of party".getBytes(), "video/mp4", 90000);
+        VideoListActivity videos = Robolectric.buildActivity(VideoListActivity.class).setup().get();
+        RecyclerView grid = videos.findViewById(R.id.image_list);
+        waitFor("the scanned videos", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
+        tapRow(grid, 1);
+        VideoOrAudioPlayActivity player = next(videos, VideoOrAudioPlayActivity.class);
+        kit.waitForTvPlaying(trip);
+        CastKit.poll();
+
+        player.findViewById(R.id.play_or_pause).performClick();
+        waitFor("paused", () -> kit.tv.state == TransportState.PAUSED_PLAYBACK);
+        SeekBar seek = player.findViewById(R.id.seek_bar);
+        seek.setProgress(50);
+        shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
+        waitFor("playing from the middle", () -> "00:01:00".equals(kit.tv.position) && kit.tv.state == TransportState.PLAYING);
+        player.findViewById(R.id.volume_add).performClick();
+        player.findViewById(R.id.volume_minus).performClick();
+        waitFor("the volume keys", () -> tvGotKey("TR_KEY_VOL_UP") && tvGotKey("TR_KEY_VOL_DOWN"));
+
+        kit.tv.position = "00:01:05";
+        TextView time = player.findViewById(R.id.play_time_tv);
+        waitFor("the TV's position", () -> "01:05".equals(time.getText().toString()));
+
+        // the scan walks the table from its last row: party.mp4 comes before trip.mp4
+        player.findViewById(R.id.play_pre).performClick();
+        kit.waitForTvPlaying(party);
+        player.findViewById(R.id.play_next).performClick();
+        kit.waitForTvPlaying(trip);
+    }
+
+    @Test
+    public void musicListPlaysTheTappedSongOnTheTv() throws Exception {
+        kit = new CastKit().connect();
+        File song = kit.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "Music", "song.mp3", "bytes of song".getBytes(), "audio/mpeg", 185000);
+        AudioListActivity music = Robolectric.buildActivity(AudioListActivity.class).setup().get();
+        RecyclerView rows = music.findViewById(R.id.rv);
+        waitFor("the scanned songs", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        tapRow(rows, 0);
+        next(music, VideoOrAudioPlayActivity.class);
+        kit.waitForTvPlaying(song);
+        assertTrue(kit.tv.currentMetadata.contains("object.item.audioItem"));
     }
 }

@@ -158,6 +158,14 @@ class CastKit {
                 && tv.state == org.jupnp.support.model.TransportState.PLAYING);
     }
 
+    /** A little over a second on the app's clock: one round of the player's polling, with its answers. */
+    static void poll() throws InterruptedException {
+        for (int i = 0; i < 12; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
     /** Runs the main looper (where scans and DLNA results land) until the condition holds. */
     static void waitFor(String what, BooleanSupplier condition) {
         long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
