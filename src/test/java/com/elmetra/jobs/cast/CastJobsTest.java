@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ListView;
@@ -19,6 +20,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.elmetra.dms.R;
 import com.elmetra.play.activity.AudioListActivity;
+import com.elmetra.play.activity.DocumentListActivity;
+import com.elmetra.play.activity.DocumentTypeListActivity;
 import com.elmetra.play.activity.ImageListActivity;
 import com.elmetra.play.activity.ImagePlayActivity;
 import com.elmetra.play.activity.VideoListActivity;
@@ -138,5 +141,31 @@ public class CastJobsTest {
         next(music, VideoOrAudioPlayActivity.class);
         kit.waitForTvPlaying(song);
         assertTrue(kit.tv.currentMetadata.contains("object.item.audioItem"));
+    }
+
+    @Test
+    public void documentTypesListTheirFilesAndTheChosenDocumentIsShownOnTheTv() throws Exception {
+        kit = new CastKit().connect();
+        Uri files = MediaStore.Files.getContentUri("external");
+        File report = kit.add(files, "Documents", "report.pdf", "%PDF-1.4 report".getBytes(), "application/pdf", 0);
+        kit.add(files, "Documents", "minutes.pdf", "%PDF-1.4 minutes".getBytes(), "application/pdf", 0);
+        kit.add(files, "Documents", "notes.txt", "notes".getBytes(), "text/plain", 0);
+        kit.add(files, "DCIM", "photo.jpg", CastKit.picture("jpg", 0x888888), "image/jpeg", 0);
+        DocumentTypeListActivity types = Robolectric.buildActivity(DocumentTypeListActivity.class).setup().get();
+        RecyclerView rows = types.findViewById(R.id.rv);
+        waitFor("the five document types", () -> rows.getAdapter().getItemCount() == 5);
+        waitFor("the rows", () -> rows.findViewHolderForAdapterPosition(0) != null);
+        TextView first = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);
+        TextView count = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.size);
+        assertEquals("PDF", first.getText().toString());
+        assertTrue(count.getText().toString().startsWith("2 "));
+
+        tapRow(rows, 0);
+        DocumentListActivity pdfs = next(types, DocumentListActivity.class);
+        RecyclerView list = pdfs.findViewById(R.id.rv);
+        assertEquals(2, list.getAdapter().getItemCount());
+        // the scan walks the table from its last row: minutes.pdf, then report.pdf
+        tapRow(list, 1);
+        kit.waitForTvPlaying(report);
     }
 }
