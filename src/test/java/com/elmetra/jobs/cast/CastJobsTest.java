@@ -86,6 +86,9 @@ public class CastJobsTest {
         tapRow(grid, 1);
         ImagePlayActivity viewer = next(photos, ImagePlayActivity.class);
         kit.waitForTvPlaying(first);
+        // the pager's first selection casts the same page again 200 ms later
+        CastKit.poll();
+        kit.waitForTvPlaying(first);
         ViewPager pager = viewer.findViewById(R.id.view_pager);
         pager.setCurrentItem(0);
         shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);

@@ -82,7 +82,7 @@ public class CastRulesTest {
 
     @Test
     public void playerOpenedBeforeItsListIsReadySaysRetryAndCloses() throws Exception {
-        kit = new CastKit().connect();
+        kit = new CastKit();
         DMSDeviceManager.getInstance(kit.app).setCurrentMediaList(new ArrayList<>());
         Intent open = new Intent(kit.app, VideoOrAudioPlayActivity.class).putExtra("index", 0).putExtra("type", "video");
         VideoOrAudioPlayActivity player = Robolectric.buildActivity(VideoOrAudioPlayActivity.class, open).setup().get();
