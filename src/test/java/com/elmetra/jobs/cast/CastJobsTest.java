@@ -1,12 +1,12 @@
 package com.elmetra.jobs.cast;
 
+import static com.elmetra.jobs.cast.CastKit.next;
+import static com.elmetra.jobs.cast.CastKit.tapRow;
 import static com.elmetra.jobs.cast.CastKit.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -31,8 +31,8 @@ import com.elmetra.play.modal.ImageFolderInfo;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.jupnp.support.model.TransportState;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -46,19 +46,6 @@ public class CastJobsTest {
     @After
     public void tearDown() throws Exception {
         kit.close();
-    }
-
-    /** Taps the row of the grid or list at position, as the user does once the list is laid out. */
-    static void tapRow(RecyclerView list, int position) {
-        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    /** The activity that the screen started, built and shown from the intent it started it with. */
-    static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
     @Test

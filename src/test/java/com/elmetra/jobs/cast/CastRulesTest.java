@@ -73,8 +73,8 @@ public class CastRulesTest {
         ImageListActivity photos = Robolectric.buildActivity(ImageListActivity.class).setup().get();
         RecyclerView grid = photos.findViewById(R.id.image_list);
         waitFor("the scanned photo", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
-        CastJobsTest.tapRow(grid, 0);
-        CastJobsTest.next(photos, ImagePlayActivity.class);
+        CastKit.tapRow(grid, 0);
+        CastKit.next(photos, ImagePlayActivity.class);
         waitFor("the toast", () -> ShadowToast.getLatestToast() != null);
         assertEquals(kit.app.getString(R.string.device_disconnected), ShadowToast.getTextOfLatestToast());
         assertEquals("", kit.tv.currentUri);
@@ -99,8 +99,8 @@ public class CastRulesTest {
         RecyclerView rows = music.findViewById(R.id.rv);
         waitFor("the scanned songs", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         // the scan walks the table from its last row: second.mp3 is listed first
-        CastJobsTest.tapRow(rows, 0);
-        CastJobsTest.next(music, VideoOrAudioPlayActivity.class);
+        CastKit.tapRow(rows, 0);
+        CastKit.next(music, VideoOrAudioPlayActivity.class);
         kit.waitForTvPlaying(second);
         kit.tv.position = "01:00:00";
         kit.waitForTvPlaying(first);
