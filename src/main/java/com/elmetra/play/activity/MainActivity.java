@@ -439,6 +439,8 @@ public class MainActivity extends BaseActivity {
                     PermissionUtil.onRequestMorePermissionsResult(MainActivity.this, PERMISSIONS_MEDIA_SCAN, new PermissionUtil.PermissionCheckCallBack() {
                         @Override
                         public void onHasPermission() {
+                            // HomeFragment asked with this activity: it opens the media list the user tapped.
+                            fragmentHome.onRequestPermissionsResult(requestCode, permissions, grantResults);
                         }
 
                         @Override

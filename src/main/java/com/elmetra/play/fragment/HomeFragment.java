@@ -441,7 +441,10 @@ public class HomeFragment extends BaseFragment implements NetStateChangeObserver
                         new PermissionUtil.PermissionCheckCallBack() {
                             @Override
                             public void onHasPermission() {
-                                gotoMediaList(currentMediaType);
+                                // Empty when the request came from MainActivity's share path, not a tile.
+                                if (!currentMediaType.isEmpty()) {
+                                    gotoMediaList(currentMediaType);
+                                }
                             }
 
                             @Override

@@ -14,7 +14,6 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmetra.base.qrcode.CZXingQrCodeActivity;
@@ -34,6 +33,7 @@ import com.elmetra.play.activity.RemoteControlActivity;
 import com.elmetra.play.activity.RemoteGuideActivity;
 import com.elmetra.play.activity.SetNameActivity;
 import com.elmetra.play.activity.VideoListActivity;
+import com.elmetra.play.fragment.HomeFragment;
 import com.elmetra.play.manager.DMSDeviceManager;
 import com.elmetra.saasapi.util.ConfigUtil;
 import com.elmetra.stub.backend.BackendStandIn;
@@ -46,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -125,10 +126,7 @@ public class ScreenWalkTest {
     @Test
     public void everyScreenOpensFromItsControl() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         // all-files access: Environment.isExternalStorageManager asks about the first external volume
         ShadowEnvironment.addExternalDir("sdcard");
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -141,7 +139,7 @@ public class ScreenWalkTest {
         ShadowChoreographer.setPaused(true);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        FragmentActivity main = controller.get();
+        MainActivity main = controller.get();
         idle(500);
         // The user comes back to the app (as from the permission dialog): Wi-Fi was seen, discovery starts.
         controller.pause().resume();
@@ -151,6 +149,14 @@ public class ScreenWalkTest {
         waitFor("the TV connected", () -> DMSDeviceManager.getInstance(app).getCurrDevice() != null);
         idle(500);
 
+        // A new user's first tap on Photos asks for the media permissions; once granted, the photo list opens.
+        click(home, R.id.image_btn);
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(HomeFragment.REQUEST_CODE_MEDIA_SCAN, asked.requestCode);
+        opens(() -> {
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+            main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        }, ImageListActivity.class);
         opens(() -> click(home, R.id.image_btn), ImageListActivity.class);
         opens(() -> click(home, R.id.video_btn), VideoListActivity.class);
         opens(() -> click(home, R.id.audio_btn), AudioListActivity.class);
