@@ -148,7 +148,7 @@ public class MainScreensTest {
     }
 
     @Test
-    public void alternateMainScreenShowsItsThreeTabsAndBackLeavesAtOnce() {
+    public void alternateMainScreenShowsItsThreeTabsAndItsBackArrowLeavesAtOnce() {
         ShadowChoreographer.setPaused(true);
         ScreenCastActivity cast = Robolectric.buildActivity(ScreenCastActivity.class).setup().get();
         HomeFragment home = (HomeFragment) tap(cast, R.id.home);
@@ -159,8 +159,27 @@ public class MainScreensTest {
         assertEquals(3, ((android.view.ViewGroup) ((android.view.ViewGroup) cast.findViewById(R.id.tabbar))
                 .getChildAt(0)).getChildCount());
 
-        back(cast);
+        // its Home title's back arrow leaves at once
+        home.getView().findViewById(R.id.title_view).findViewById(R.id.title_back_iv).performClick();
         assertTrue(cast.isFinishing());
+    }
+
+    @Test
+    public void recreatedLauncherReusesItsTabsInsteadOfAddingCopies() {
+        ShadowChoreographer.setPaused(true);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        org.robolectric.android.controller.ActivityController<com.elmetra.play.activity.MainActivity> controller =
+                Robolectric.buildActivity(com.elmetra.play.activity.MainActivity.class, launch).setup();
+        tap(controller.get(), R.id.settings);
+        // the system drops the screen (e.g. the process in the background) and builds it again from its saved state
+        android.os.Bundle saved = new android.os.Bundle();
+        controller.pause().saveInstanceState(saved).stop().destroy();
+        FragmentActivity main = Robolectric.buildActivity(com.elmetra.play.activity.MainActivity.class, launch).setup(saved).get();
+        assertTrue(tap(main, R.id.settings) instanceof SettingsFragment);
+        assertTrue(tap(main, R.id.remote) instanceof RemoteFragment);
+        assertTrue(tap(main, R.id.apps) instanceof AppsFragment);
+        assertTrue(tap(main, R.id.home) instanceof HomeFragment);
+        assertEquals(4, main.getSupportFragmentManager().getFragments().size());
     }
 
     @Test
