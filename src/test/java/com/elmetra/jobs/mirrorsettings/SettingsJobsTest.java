@@ -257,4 +257,18 @@ public class SettingsJobsTest {
             assertArrayEquals(Files.readAllBytes(photo.toPath()), backend.file(name));
         }
     }
+
+    @Test
+    public void feedbackAsksForAValidEmailBeforeSending() throws Exception {
+        FeedbackActivity feedback = open(R.id.suggest, FeedbackActivity.class);
+        ((EditText) feedback.findViewById(R.id.problem_et)).setText("No sound");
+        feedback.findViewById(R.id.submit_ll).performClick();
+        assertEquals(feedback.getString(R.string.edit_email_tip1), ShadowToast.getTextOfLatestToast());
+        idle(100); // ButterKnife's click debounce
+        ((EditText) feedback.findViewById(R.id.email_et)).setText("viewer at example");
+        feedback.findViewById(R.id.submit_ll).performClick();
+        assertEquals(feedback.getString(R.string.edit_email_tip2), ShadowToast.getTextOfLatestToast());
+        Thread.sleep(300);
+        assertEquals(0, backend.hits("/user/device/terminal/feedback"));
+    }
 }
