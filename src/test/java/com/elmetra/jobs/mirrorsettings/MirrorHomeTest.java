@@ -2,6 +2,7 @@ package com.elmetra.jobs.mirrorsettings;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import com.elmetra.mirror.view.service.MirrorService;
 import com.elmetra.play.activity.MainActivity;
 import com.elmetra.play.manager.DMSDeviceManager;
 import com.elmetra.play.manager.ModuleVersionManager;
+import com.elmetra.play.widget.popwindow.DeviceChangeListPop;
 import com.elmetra.stub.tv.TvStandIn;
 import com.elmetra.stub.tv.mirror.MirrorPack;
 import com.elmetra.stub.tv.mirror.TvMirrorReceiver;
@@ -44,6 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
@@ -77,13 +80,14 @@ public class MirrorHomeTest {
         if (tv != null) tv.stop();
     }
 
+    /** Runs the main looper (at least once: ButterKnife re-enables clicks there) until the condition holds. */
     private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
+        do {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
-        }
+        } while (!condition.getAsBoolean());
     }
 
     /** The TV's mirror port on its own address, relayed to the mirror ends' receiver (on loopback). */
@@ -147,7 +151,18 @@ public class MirrorHomeTest {
         String tvIp = DMSDeviceManager.getInstance(app).getCurrDevice().getIp();
         mirror = new TvMirrorReceiver(42503, 42505);
         relayTvMirrorPort(tvIp);
+        // without the overlay permission it asks for it, and asks no consent yet
+        ShadowSettings.setCanDrawOverlays(false);
+        main.findViewById(R.id.mirror_rl).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
+        waitFor("the click debounce", () -> true);
+        // a refused consent starts nothing
         ShadowSettings.setCanDrawOverlays(true);
+        main.findViewById(R.id.mirror_rl).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(MirrorService.STOP_SERVER, ((MirrorService.MyBinder) service.get().onBind(null)).getServerStatus());
+        waitFor("the click debounce", () -> true);
         main.findViewById(R.id.mirror_rl).performClick();
         // the consent screen, and its result handed back with the projection's token
         Intent consent = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -185,5 +200,21 @@ public class MirrorHomeTest {
         assertEquals(Camera2ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(DMSDeviceManager.getInstance(app).getCurrDevice().getIp(), share.getStringExtra("ip"));
         assertEquals(42503, share.getIntExtra("port", 0));
+    }
+
+    @Test
+    public void withoutATvMirrorAndCameraOfferTheTvList() throws Exception {
+        System.setProperty(com.elmetra.saasapi.util.ConfigUtil.BACKEND_PROPERTY, "http://127.0.0.1:9/"); // no backend here
+        ShadowChoreographer.setPaused(true);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.mirror_rl).performClick();
+        waitFor("the TV list", () -> shadowOf(app).getLatestPopupWindow() instanceof DeviceChangeListPop
+                && shadowOf(app).getLatestPopupWindow().isShowing());
+        shadowOf(app).getLatestPopupWindow().dismiss();
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(R.id.camera_btn).performClick();
+        waitFor("the TV list", () -> shadowOf(app).getLatestPopupWindow().isShowing());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

@@ -134,13 +134,14 @@ public class SettingsJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
     }
 
+    /** Runs the main looper (at least once: ButterKnife re-enables clicks there) until the condition holds. */
     private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
+        do {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             idle(20);
             Thread.sleep(20);
-        }
+        } while (!condition.getAsBoolean());
     }
 
     /** Clicks a row of the Settings tab and returns the screen it opened. */
@@ -268,7 +269,7 @@ public class SettingsJobsTest {
         ((EditText) feedback.findViewById(R.id.email_et)).setText("viewer at example");
         feedback.findViewById(R.id.submit_ll).performClick();
         assertEquals(feedback.getString(R.string.edit_email_tip2), ShadowToast.getTextOfLatestToast());
-        Thread.sleep(300);
+        waitFor("requests in flight", () -> true);
         assertEquals(0, backend.hits("/user/device/terminal/feedback"));
     }
 }
