@@ -597,8 +597,13 @@ public class HomeFragment extends BaseFragment implements NetStateChangeObserver
         }
 
         // Makes the next onResume post MSG_NET_WIFI, which rebuilds the DLNA server and the Wi-Fi
-        // label.
-        needRefreshWifiWhenResume = true;
+        // label; on screen (as on launch, where the report lands after the first resume) it is
+        // posted now.
+        needRefreshWifiWhenResume = !isResumed();
+        if (isResumed()) {
+            mHandler.removeMessages(MSG_NET_WIFI);
+            mHandler.sendEmptyMessageDelayed(MSG_NET_WIFI, DELAY_TIME_SECOND_1);
+        }
         mViewModel.getConnectedDevice().setValue(null);
         clearDeviceList();
         mHandler.removeMessages(MSG_NET_MOBILE);

@@ -134,9 +134,7 @@ public class MirrorHomeTest {
         ShadowChoreographer.setPaused(true);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        // the Wi-Fi report lands after the first resume; the next resume starts the search
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         RecyclerView devices = main.findViewById(R.id.rv_device_list);
         waitFor("the TV in the Home tab's list", () -> devices.getAdapter().getItemCount() > 0
                 && devices.findViewHolderForAdapterPosition(0) != null);

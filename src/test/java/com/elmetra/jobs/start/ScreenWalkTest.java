@@ -140,10 +140,7 @@ public class ScreenWalkTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         MainActivity main = controller.get();
-        idle(500);
-        // The user comes back to the app (as from the permission dialog): Wi-Fi was seen, discovery starts.
-        controller.pause().resume();
-        idle(1500);
+        idle(2000);
         View home = main.getSupportFragmentManager().findFragmentByTag("0").getView();
         clickRow(main, R.id.rv_device_list);
         waitFor("the TV connected", () -> DMSDeviceManager.getInstance(app).getCurrDevice() != null);
