@@ -5,6 +5,7 @@ import static com.elmetra.jobs.remote.RemoteKit.key;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.elmetra.dms.R;
+import com.elmetra.play.activity.RemoteControlActivity;
 import com.elmetra.play.activity.RemoteGuideActivity;
 import com.elmetra.play.widget.TitleView;
 import com.elmetra.play.widget.dragsortlist.DragSortListLayout;
@@ -172,5 +174,25 @@ public class RemoteControlJobTest {
             kit.click(R.id.fl_add1);
             popup(R.id.fl_R).performClick();
         }, key("setKey", "TR_KEY_RED"));
+    }
+
+    @Test
+    public void theOlderRemoteScreenFromTheHomeTileDrivesALinuxTvOverTcp() throws Exception {
+        kit = new RemoteKit(true).startAndConnect();
+        shadowOf(kit.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_AUDIO);
+        kit.click(R.id.remote_btn);
+        Intent intent = shadowOf(kit.activity).getNextStartedActivity();
+        assertEquals(RemoteControlActivity.class.getName(), intent.getComponent().getClassName());
+        RemoteControlActivity remote = Robolectric.buildActivity(RemoteControlActivity.class, intent).setup().get();
+        RemoteKit.quiet();
+        String[] keys = {"TR_KEY_OPTION", "TR_KEY_MAINMENU", "TR_KEY_VOL_UP", "TR_KEY_CH_DOWN"};
+        int[] ids = {R.id.fl_menu, R.id.fl_touch, R.id.btn_vol_add, R.id.btn_chl_next};
+        for (int i = 0; i < ids.length; i++) {
+            View control = remote.findViewById(ids[i]);
+            check(keys[i], control::performClick, key("setKey", keys[i]));
+        }
+        remote.findViewById(R.id.fl_number).performClick();
+        check("digit", () -> popup(R.id.digital_0).performClick(), key("setString", "0"));
     }
 }

@@ -75,7 +75,8 @@ class RemoteKit {
         });
         rows.getChildAt(0).performClick();
         waitFor("connected", () -> DMSDeviceManager.getInstance(app).getCurrDevice() != null);
-        waitFor("COMMAND_SHOW_CONNECTED", () -> sent().contains(key("setCommand", "COMMAND_SHOW_CONNECTED")));
+        // a Linux TV's socket drops what comes before it is up; the heartbeat follows
+        waitFor("the TV's first document", () -> !sent().isEmpty());
         idle(500);
         return this;
     }
