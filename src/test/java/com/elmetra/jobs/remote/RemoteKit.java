@@ -57,6 +57,21 @@ class RemoteKit {
 
     /** Starts the app on Wi-Fi, taps the TV's row on the Home tab and waits for the connection. */
     RemoteKit startAndConnect() {
+        start();
+        RecyclerView rows = activity.findViewById(R.id.rv_device_list);
+        waitFor("the TV's row", () -> {
+            idle(300);
+            return rows.getChildCount() > 0;
+        });
+        rows.getChildAt(0).performClick();
+        waitFor("connected", () -> DMSDeviceManager.getInstance(app).getCurrDevice() != null);
+        // a Linux TV's socket drops what comes before it is up; the heartbeat follows
+        waitFor("the TV's first document", () -> !sent().isEmpty());
+        return this;
+    }
+
+    /** Starts the app on Wi-Fi; the Home tab starts searching. */
+    RemoteKit start() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
@@ -68,16 +83,6 @@ class RemoteKit {
         idle(1000);
         // the Wi-Fi report lands after the first resume; the next resume starts the search
         controller.pause().resume();
-        RecyclerView rows = activity.findViewById(R.id.rv_device_list);
-        waitFor("the TV's row", () -> {
-            idle(300);
-            return rows.getChildCount() > 0;
-        });
-        rows.getChildAt(0).performClick();
-        waitFor("connected", () -> DMSDeviceManager.getInstance(app).getCurrDevice() != null);
-        // a Linux TV's socket drops what comes before it is up; the heartbeat follows
-        waitFor("the TV's first document", () -> !sent().isEmpty());
-        idle(500);
         return this;
     }
 
