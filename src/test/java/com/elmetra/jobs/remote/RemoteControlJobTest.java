@@ -3,6 +3,7 @@ package com.elmetra.jobs.remote;
 import static com.elmetra.jobs.remote.RemoteKit.HEAD;
 import static com.elmetra.jobs.remote.RemoteKit.key;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,12 +18,14 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.elmetra.dms.R;
 import com.elmetra.play.activity.RemoteControlActivity;
 import com.elmetra.play.activity.RemoteGuideActivity;
+import com.elmetra.play.fragment.RemoteFragment;
 import com.elmetra.play.widget.TitleView;
 import com.elmetra.play.widget.dragsortlist.DragSortListLayout;
 
@@ -105,6 +108,15 @@ public class RemoteControlJobTest {
         RemoteKit.idle(100);
     }
 
+    private Fragment page2() {
+        for (Fragment tab : kit.activity.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof RemoteFragment) {
+                return tab.getChildFragmentManager().findFragmentByTag("f1");
+            }
+        }
+        throw new AssertionError("no Remote tab");
+    }
+
     private void check(String control, Runnable action, String... expected) {
         List<String> got = kit.sends(expected.length, action);
         assertEquals(control, Arrays.asList(expected), got);
@@ -174,6 +186,16 @@ public class RemoteControlJobTest {
             kit.click(R.id.fl_add1);
             popup(R.id.fl_R).performClick();
         }, key("setKey", "TR_KEY_RED"));
+
+        // the saved order outlives the page: the app leaves the screen and comes back, the Remote
+        // tab builds new pages, and slot 2 still holds what was first
+        Object page2 = page2();
+        kit.controller.pause().stop().restart().resume();
+        RemoteKit.idle(500);
+        kit.activity.<ViewPager2>findViewById(R.id.view_pager).setCurrentItem(1, false);
+        RemoteKit.idle(500);
+        assertNotSame(page2, page2());
+        check("extension key 2 after a restart", () -> kit.click(R.id.fl_add2), key("setKey", "TR_KEY_EPG"));
     }
 
     @Test
