@@ -10,6 +10,8 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,8 +36,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** Job 8: each control of the Remote tab, from a tap to the exact XML the TV gets. */
@@ -117,9 +123,21 @@ public class RemoteControlJobTest {
         throw new AssertionError("no Remote tab");
     }
 
+    /** The phone's rotation about its z axis, as the rotation-vector sensor reports it. */
+    private static void turn(SensorManager sensors, double degrees) {
+        float half = (float) Math.sin(Math.toRadians(degrees) / 2);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)).setValues(new float[]{0, 0, half})
+                .setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+    }
+
     private void check(String control, Runnable action, String... expected) {
         List<String> got = kit.sends(expected.length, action);
-        assertEquals(control, Arrays.asList(expected), got);
+        // DLNA actions run side by side, so what one control sends may land in any order
+        List<String> want = new ArrayList<>(Arrays.asList(expected));
+        Collections.sort(want);
+        Collections.sort(got);
+        assertEquals(control, want, got);
     }
 
     @Test
@@ -169,6 +187,22 @@ public class RemoteControlJobTest {
             swipe(R.id.tcv_mouse, 300, 300, 306, 296);
             tap(R.id.tcv_mouse, 300, 300);
         }, move(3, -2, false), move(3, -2, false), key("setKey", "TR_KEY_MOUSELEFT"));
+
+        SensorManager sensors = kit.app.getSystemService(SensorManager.class);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR));
+        check("air mouse mode", () -> mode(R.string.remote_guide_air_mouse_mode), key("setKey", "1089"));
+        View air = kit.activity.findViewById(R.id.tcv_air_mouse);
+        long t = SystemClock.uptimeMillis();
+        check("finger down", () -> touch(air, MotionEvent.ACTION_DOWN, 300, 300, t, 0), move(0, 0, false));
+        touch(air, MotionEvent.ACTION_MOVE, 302, 300, t, 10);
+        // turned 1 degree to the left (counter-clockwise about z): the pointer goes 13 to the left
+        check("phone turned while the finger moves", () -> {
+            turn(sensors, 0);
+            turn(sensors, 1);
+        }, move(-13, 0, true));
+        check("finger up", () -> touch(air, MotionEvent.ACTION_UP, 302, 300, t, 20), move(0, 0, false));
+        check("air mouse click", () -> tap(R.id.tcv_air_mouse, 300, 300), move(0, 0, false), move(0, 0, false),
+                key("setKey", "TR_KEY_MOUSELEFT"));
 
         // page 2: top keys, then the extension keys: edit, reorder, save, use
         kit.activity.<ViewPager2>findViewById(R.id.view_pager).setCurrentItem(1, false);
