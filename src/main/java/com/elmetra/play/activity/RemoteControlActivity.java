@@ -22,6 +22,7 @@ import com.elmetra.base.utils.LogUtil;
 import com.elmetra.dms.R;
 import com.elmetra.play.manager.DMSDeviceManager;
 import com.elmetra.play.modal.RemoteExtendInfo;
+import com.elmetra.play.liveData.RemoteModeLiveData;
 import com.elmetra.play.util.SharePreferenceUtil;
 import com.elmetra.play.widget.TitleView;
 import com.elmetra.play.widget.dialog.RemoteTextDialogFragment;
@@ -148,6 +149,21 @@ public class RemoteControlActivity extends BaseActivity implements View.OnClickL
 
     }
 
+    /**
+     * The mode as RemoteGuideActivity stores it (a string id, 0 when none) as this screen's index:
+     * key 0, gesture 1, mouse 2, air mouse 3.
+     */
+    private static int modeIndexOf(int modeName) {
+        if (modeName == R.string.remote_guide_gesture_mode) {
+            return 1;
+        } else if (modeName == R.string.remote_guide_mouse_mode) {
+            return 2;
+        } else if (modeName == R.string.remote_guide_air_mouse_mode) {
+            return 3;
+        }
+        return 0;
+    }
+
     void initData() {
 
         //设置保存的遥控模式
@@ -155,8 +171,15 @@ public class RemoteControlActivity extends BaseActivity implements View.OnClickL
         message.what = 1;
         // The saved mode goes through the same handler path as a live mode change. The message is
         // queued, so the switch happens after onCreate returns.
-        message.obj = SharePreferenceUtil.getRemoteMode(this);
+        modeIndex = modeIndexOf(SharePreferenceUtil.getRemoteMode(this));
+        message.obj = modeIndex;
         mHandler.sendMessage(message);
+        // A mode picked on RemoteGuideActivity arrives here too; the one already shown is skipped.
+        RemoteModeLiveData.getInstance().observe(this, mode -> {
+            if (modeIndexOf(mode) != modeIndex) {
+                mHandler.sendMessage(mHandler.obtainMessage(1, modeIndexOf(mode)));
+            }
+        });
 
         //显示指导
         NewbieGuide.with(this).setLabel("mode_guide")

@@ -70,8 +70,12 @@ public class RemoteControlJobTest {
 
     /** Picks a mode on the mode guide opened from the Remote tab's title icon. */
     private void mode(int modeName) {
-        kit.activity.<TitleView>findViewById(R.id.title_view).getRightImg().performClick();
-        Intent intent = shadowOf(kit.activity).getNextStartedActivity();
+        pickMode(kit.activity, modeName);
+    }
+
+    private static void pickMode(android.app.Activity screen, int modeName) {
+        screen.<TitleView>findViewById(R.id.title_view).getRightImg().performClick();
+        Intent intent = shadowOf(screen).getNextStartedActivity();
         RemoteGuideActivity guide = Robolectric.buildActivity(RemoteGuideActivity.class, intent).setup().get();
         ViewPager pager = guide.findViewById(R.id.view_pager);
         String name = guide.getString(modeName);
@@ -250,5 +254,7 @@ public class RemoteControlJobTest {
         }
         remote.findViewById(R.id.fl_number).performClick();
         check("digit", () -> popup(R.id.digital_0).performClick(), key("setString", "0"));
+        check("mouse mode from its mode guide", () -> pickMode(remote, R.string.remote_guide_mouse_mode), key("setKey", "1089"));
+        assertEquals(View.VISIBLE, remote.findViewById(R.id.tcv_mouse).getVisibility());
     }
 }
