@@ -163,6 +163,10 @@ public class RemoteControlJobTest {
             kit.click(R.id.fl_shut_down);
             dialog("ShutDownDialogFragment", R.id.tv_shut_down).performClick();
         }, key("setKey", "TR_KEY_POWER"));
+        check("power, not confirmed", () -> {
+            kit.click(R.id.fl_shut_down);
+            dialog("ShutDownDialogFragment", R.id.tv_not_shut_down).performClick();
+        });
 
         kit.click(R.id.fl_number);
         check("digit", () -> popup(R.id.digital_7).performClick(), key("setString", "7"));
@@ -174,6 +178,12 @@ public class RemoteControlJobTest {
         RemoteKit.idle(300);
         EditText text = (EditText) dialog("remoteText", R.id.et_text);
         check("typed text", () -> text.append("Tom & <Jerry>"), key("setString", "Tom &amp; &lt;Jerry&gt;"));
+        // symbols the TV can't take are not sent, and the field goes back to what it was
+        check("currency sign", () -> {
+            text.append("€");
+            RemoteKit.idle(100);
+        });
+        assertEquals("Tom & <Jerry>", text.getText().toString());
         check("IME done", () -> text.onEditorAction(text.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION), key("setKey", "TR_KEY_ENTER"));
         ((DialogFragment) kit.activity.getSupportFragmentManager().findFragmentByTag("remoteText")).dismiss();
         RemoteKit.idle(300);
