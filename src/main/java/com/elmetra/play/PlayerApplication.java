@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.elmetra.mirror.manager.BaseApplication;
 import com.elmetra.mobile.whaleplay.BuildConfig;
+import com.elmetra.play.util.ImageCompressUtil;
 import com.elmetra.saasapi.SaasManager;
 import com.lzy.okgo.OkGo;
 
@@ -43,6 +44,7 @@ public class PlayerApplication extends BaseApplication {
                 .brandId(getBrandId())
                 .build());
         OkGo.getInstance().init(this);
+        ImageCompressUtil.init(this, false);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -9,11 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.TextView;
@@ -55,43 +51,6 @@ public class QrConnectTest {
         kit.close();
     }
 
-    /** The album: one picture, whose path the picker's row gives. */
-    public static class Album extends ContentProvider {
-        static String path;
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     /** Opens the scanner from the Home tab, picks a QR picture holding text from the album, hands the result back. */
     private void scanFromAlbum(String text) throws Exception {
         File png = new File(kit.app.getCacheDir(), "qr.png");
@@ -103,8 +62,8 @@ public class QrConnectTest {
             }
         }
         ImageIO.write(image, "png", png);
-        Album.path = png.getPath();
-        Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
+        TvKit.Album.path = png.getPath();
+        Robolectric.setupContentProvider(TvKit.Album.class, MediaStore.AUTHORITY);
 
         kit.activity.findViewById(R.id.title_right_iv).performClick();
         ShadowActivity.IntentForResult scan = shadowOf(kit.activity).getNextStartedActivityForResult();
