@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -96,5 +97,19 @@ public class QrConnectTest {
         idle(1000);
         assertEquals(kit.app.getString(R.string.scan_result_tip), ShadowToast.getTextOfLatestToast());
         assertFalse(tv.seekTargets.contains(CONNECTED));
+    }
+
+    @Test
+    public void theLinkOfATvThatIsNotFoundEndsInTheConnectFailDialog() throws Exception {
+        kit.tv("Living Room");
+        kit.start();
+        kit.rows(1);
+        scanFromAlbum(MainActivity.QR_LINK + "10.77.0.99");
+        String fail = kit.app.getString(R.string.scan_result_connect_fail);
+        // first the loading dialog while the app looks for that TV for 10 s, then this one
+        waitFor("the connect-fail dialog", () -> {
+            TextView content = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.content);
+            return content != null && content.isShown() && fail.equals(content.getText().toString());
+        });
     }
 }
