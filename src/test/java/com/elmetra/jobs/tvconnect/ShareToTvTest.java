@@ -40,6 +40,7 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 public class ShareToTvTest {
     private final TvKit kit;
+    private TvStandIn tv;
 
     public ShareToTvTest() throws Exception {
         kit = new TvKit();
@@ -79,8 +80,6 @@ public class ShareToTvTest {
         byte[] bytes = Files.readAllBytes(file.toPath());
         waitFor(file.getName() + " on the TV", () -> Arrays.equals(bytes, tv.fetched.get(tv.currentUri)) && tv.state == TransportState.PLAYING);
     }
-
-    private TvStandIn tv;
 
     @Test
     public void aPhotoOpenedAndAVideoSharedFromAnotherAppPlayOnTheTv() throws Exception {
