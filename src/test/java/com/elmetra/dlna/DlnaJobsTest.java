@@ -205,15 +205,17 @@ public class DlnaJobsTest {
         TvStandIn android = new TvStandIn("Whale TV_Living Room", "AndroidTV X1", TvStandIn.VERSION_JSON);
         android.start();
         try {
-            waitFor("both TVs", () -> session.viewModel.getDeviceList().getValue().size() == 2);
+            waitFor("both TVs", () -> session.viewModel.getDeviceList().getValue().stream()
+                    .map(DeviceInfo::getDeviceType).distinct().count() == 2);
             DMCManager dmc = DMCManager.getInstance(session.app);
+            DeviceInfo androidTv = find(session, "Android");
             dmc.connect(find(session, "Linux"));
             waitFor("the Linux TV's socket", () -> {
                 session.devices().sendRemoteControlEvent(0, "TR_KEY_BACK");
                 settle();
                 return !session.tv.socketDocuments.isEmpty();
             });
-            dmc.connect(find(session, "Android"));
+            dmc.connect(androidTv);
             waitFor("connect command", () -> android.seekTargets.contains(key("setCommand", "COMMAND_SHOW_CONNECTED")));
         } finally {
             android.stop();
