@@ -80,9 +80,7 @@ class RemoteKit {
         ShadowChoreographer.setPaused(true);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        idle(1000);
-        // the Wi-Fi report lands after the first resume; the next resume starts the search
-        controller.pause().resume();
+        idle(2000);
         return this;
     }
 

@@ -69,7 +69,7 @@ class TvKit {
         return tv;
     }
 
-    /** Starts the app; the Wi-Fi report lands after the first resume, and the next resume starts the search. */
+    /** Starts the app (the Wi-Fi report starts the search); the user leaves and comes back once. */
     MainActivity start() {
         ShadowChoreographer.setPaused(true);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
