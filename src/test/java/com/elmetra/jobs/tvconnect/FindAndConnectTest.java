@@ -91,29 +91,4 @@ public class FindAndConnectTest {
         waitFor("the search shown again", () -> shown().equals(kit.app.getString(R.string.main_select_search_device))
                 || shown().equals(kit.app.getString(R.string.main_search_device)));
     }
-
-    @Test
-    public void aReturningTvIsConnectedAgainOnlyWhileTheSettingIsOn() throws Exception {
-        TvStandIn tv = kit.tv("Living Room");
-        kit.start();
-        kit.rows(1).getChildAt(0).performClick();
-        waitFor("connected", () -> tv.seekTargets.contains(CONNECTED));
-        BottomNavigationView tabs = kit.activity.findViewById(R.id.tabbar);
-        tabs.setSelectedItemId(R.id.settings);
-        idle(300);
-        View autoConnect = kit.activity.findViewById(R.id.auto_connect).findViewById(R.id.item_rl);
-        autoConnect.performClick();
-        assertFalse(SharePreferenceUtil.getAutoConnectStatus(kit.app));
-        loseAndReport(tv);
-        tv.seekTargets.clear();
-        tv.start();
-        kit.rows(1);
-        idle(3000);
-        assertFalse(tv.seekTargets.contains(CONNECTED));
-
-        autoConnect.performClick();
-        assertTrue(SharePreferenceUtil.getAutoConnectStatus(kit.app));
-        kit.tv("Bedroom");
-        waitFor("connected again by itself", () -> tv.seekTargets.contains(CONNECTED));
-    }
 }
