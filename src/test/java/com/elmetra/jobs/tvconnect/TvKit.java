@@ -103,13 +103,17 @@ class TvKit {
         shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS);
     }
 
+    /** Runs the main looper until the condition holds; its clock (the heartbeats' periods) keeps up with real time. */
     static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
+        long start = System.nanoTime();
+        long moved = 0;
         while (!condition.getAsBoolean()) {
-            if (System.nanoTime() > end) {
+            long elapsed = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - start);
+            if (elapsed > TimeUnit.SECONDS.toMillis(30)) {
                 fail("timed out waiting for " + what);
             }
-            idle(20);
+            idle(elapsed - moved);
+            moved = elapsed;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
