@@ -4,10 +4,13 @@
  * keeps transport state, position, volume and mute, records the Seek targets (the remote-control
  * XML) it gets, fetches the file it is told to play from the phone's HTTP server, and on a
  * setInterface command with a /postAppList URL POSTs its app list there. As a "Linux" TV (model
- * name with "Whale") it also reads remote-control XML documents on TCP 4123.
+ * name with "Whale") it also reads remote-control XML documents on TCP 4123, and serves the socket
+ * heartbeat on TCP 44123: a line each second to the phone, which answers "beat" (or "bye" when it
+ * leaves); the connection ends when the TV stops.
  */
 package com.elmetra.stub.tv;
 
+import com.elmetra.base.BaseContracts;
 import com.elmetra.dlna.cling.JvmUpnpServiceConfiguration;
 
 import org.jupnp.UpnpService;
@@ -50,6 +53,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -72,6 +76,8 @@ public class TvStandIn {
     private final String modelDescription;
     private UpnpService upnpService;
     private ServerSocket remoteServer;
+    private ServerSocket heartbeatServer;
+    private final List<Socket> heartbeats = new CopyOnWriteArrayList<>();
 
     /** Seek targets other than times: the remote-control XML documents sent through DLNA. */
     public final List<String> seekTargets = new CopyOnWriteArrayList<>();
@@ -99,7 +105,9 @@ public class TvStandIn {
     public synchronized void start() throws Exception {
         if (isLinux()) {
             remoteServer = new ServerSocket(REMOTE_PORT);
-            new Thread(this::acceptRemote, "tv remote 4123").start();
+            serve(remoteServer, this::readRemote, "tv remote 4123");
+            heartbeatServer = new ServerSocket(BaseContracts.HEART_BEAT_PORT);
+            serve(heartbeatServer, this::heartbeat, "tv heartbeat 44123");
         }
         upnpService = new UpnpServiceImpl(new JvmUpnpServiceConfiguration());
         upnpService.startup();
@@ -114,6 +122,11 @@ public class TvStandIn {
         if (remoteServer != null) {
             remoteServer.close();
             remoteServer = null;
+            heartbeatServer.close();
+            heartbeatServer = null;
+            for (Socket socket : heartbeats) {
+                socket.close();
+            }
         }
     }
 
@@ -178,15 +191,50 @@ public class TvStandIn {
         }
     }
 
-    private void acceptRemote() {
-        ServerSocket server = remoteServer;
-        while (server != null && !server.isClosed()) {
-            try {
-                Socket socket = server.accept();
-                new Thread(() -> readRemote(socket), "tv remote reader").start();
-            } catch (IOException e) {
-                return;
+    /** Accepts connections on a thread of its own and reads each on another. */
+    private static void serve(ServerSocket server, Consumer<Socket> reader, String name) {
+        new Thread(() -> {
+            while (!server.isClosed()) {
+                try {
+                    Socket socket = server.accept();
+                    new Thread(() -> reader.accept(socket), name + " reader").start();
+                } catch (IOException e) {
+                    return;
+                }
             }
+        }, name).start();
+    }
+
+    private void beat(Socket socket) {
+        try {
+            while (!socket.isClosed()) {
+                socket.getOutputStream().write("beat\n".getBytes(StandardCharsets.UTF_8));
+                Thread.sleep(1000);
+            }
+        } catch (IOException | InterruptedException e) {
+            // the connection ended
+        }
+    }
+
+    /** The phone writes "beat" per line it got and "bye" when it leaves, with no line ends. */
+    private void heartbeat(Socket socket) {
+        heartbeats.add(socket);
+        new Thread(() -> beat(socket), "tv heartbeat writer").start();
+        StringBuilder got = new StringBuilder();
+        byte[] buffer = new byte[256];
+        try (InputStream in = socket.getInputStream()) {
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                got.append(new String(buffer, 0, n, StandardCharsets.UTF_8));
+                if (got.indexOf("bye") >= 0) {
+                    break;
+                }
+                got.delete(0, Math.max(0, got.length() - 2));
+            }
+        } catch (IOException e) {
+            // the connection ended
+        } finally {
+            heartbeats.remove(socket);
         }
     }
 

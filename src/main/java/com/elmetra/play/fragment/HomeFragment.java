@@ -43,6 +43,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.elmetra.base.BaseContracts;
 import com.elmetra.base.interfaces.MarkAble;
 import com.elmetra.base.qrcode.CZXingQrCodeActivity;
 import com.elmetra.base.receiver.NetStateChangeObserver;
@@ -830,6 +831,8 @@ public class HomeFragment extends BaseFragment implements NetStateChangeObserver
 
     private void clearHeartbeatManager() {
         if (heartBeatManager != null) {
+            heartBeatManager.bye();
+            heartBeatManager.stop();
             heartBeatManager.clear();
             heartBeatManager = null;
         }
@@ -1265,7 +1268,17 @@ public class HomeFragment extends BaseFragment implements NetStateChangeObserver
             mHandler.sendEmptyMessage(MSG_DEVICE_STATUS);
             mHandler.removeMessages(MSG_REFRESH_DEVICES);
             mHandler.sendEmptyMessageDelayed(MSG_REFRESH_DEVICES, DELAY_TIME_SECOND_1);
+        } else if ("Linux".equals(info.getDeviceType())) {
+            // A Linux TV's liveness comes from the socket heartbeat; its onConnected
+            // (MSG_HEARTBEAT_CONNECTED) connects the DMR. A re-select of the same TV asks the
+            // connected heartbeat again, another TV gets a heartbeat of its own.
+            if (currDevice == null || !info.getUUID().equals(currDevice.getUUID())) {
+                clearHeartbeatManager();
+            }
+            heartBeatManager = HeartBeatManager.getInstance();
+            heartBeatManager.start(info, BaseContracts.HEART_BEAT_PORT, mHeartbeatCallback);
         } else {
+            clearHeartbeatManager();
             connectDMR(info);
         }
     }

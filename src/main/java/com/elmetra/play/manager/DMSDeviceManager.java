@@ -99,15 +99,18 @@ public class DMSDeviceManager {
         stopRemoteSocket();
         if (currDevice != null) {
             ModuleVersionManager.getInstance(mContext).parseTvVersionConfig(currDevice.getModelDescription());
-            isLinuxTV = currDevice.getDeviceType().equals("Linux");
-            sendRemoteControlEvent(-1, "COMMAND_SHOW_CONNECTED");
-            mDlnaHeartbeatManager.startHeartbeat(currDevice, heartbeatCallback);
             // getDeviceType must be non-null. Only an exact "Linux" match selects the socket path.
             if (currDevice.getDeviceType().equals("Linux")) {
                 isLinuxTV = true;
                 startRemoteSocket();
             } else {
                 isLinuxTV = false;
+            }
+            sendRemoteControlEvent(-1, "COMMAND_SHOW_CONNECTED");
+            // A Linux TV can't answer over its write-only socket: HomeFragment's socket heartbeat
+            // (HeartBeatManager) judges its liveness instead.
+            if (!isLinuxTV) {
+                mDlnaHeartbeatManager.startHeartbeat(currDevice, heartbeatCallback);
             }
         }
 
@@ -155,7 +158,8 @@ public class DMSDeviceManager {
                 break;
         }
         LogUtil.e("RemoteSocket", "sendData:" + mData + ",isLinuxTV:" + isLinuxTV);
-        // For Linux TVs, data is dropped while no socket exists yet.
+        // For Linux TVs, data is dropped while no socket exists; the socket keeps what comes
+        // before its writer runs.
         if (!isLinuxTV) {
             onSeek(mData);
         } else {
@@ -346,14 +350,16 @@ public class DMSDeviceManager {
 
 
     /**
-     * Any successful DLNA action counts as a heartbeat reply. A failure clears the flag only if it
-     * was set.
+     * Any successful DLNA action counts as a heartbeat reply of an Android TV. A failure clears the
+     * flag only if it was set.
      */
     DLNAControlCallback dlnaControlCallback = new DLNAControlCallback() {
         @Override
         public void onSuccess(ActionInvocation invo) {
             LogUtil.d(TAG, "dlnaControlCallback onSuccess");
-            mDlnaHeartbeatManager.setHasHeartBeat(true);
+            if (!isLinuxTV) {
+                mDlnaHeartbeatManager.setHasHeartBeat(true);
+            }
         }
 
         @Override

@@ -10,6 +10,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.SocketAddress;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Writer thread with its own Looper. Strings passed to sendRemoteData() are written in the order
@@ -22,6 +24,7 @@ public class RemoteClientSocket extends Thread {
     private Socket client = new Socket();
     private SocketAddress socketAddress;
     private OutputStream socketOut;
+    private final List<String> pending = new ArrayList<>();
 
     public RemoteClientSocket(String host, int port) {
         socketAddress = new InetSocketAddress(host, port);
@@ -44,7 +47,7 @@ public class RemoteClientSocket extends Thread {
             // The handler is created on this thread, so the writes below run here rather than on
             // the caller's thread.
             Looper.prepare();
-            handler = new Handler(Looper.myLooper(), new Handler.Callback() {
+            Handler writer = new Handler(Looper.myLooper(), new Handler.Callback() {
                 @Override
                 public boolean handleMessage(Message msg) {
                     if (msg.what == 0) {
@@ -63,6 +66,13 @@ public class RemoteClientSocket extends Thread {
                     return false;
                 }
             });
+            synchronized (this) {
+                handler = writer;
+                for (String data : pending) {
+                    sendRemoteData(data);
+                }
+                pending.clear();
+            }
             Looper.loop();
         } catch (Throwable t) {
             t.printStackTrace();
@@ -77,13 +87,15 @@ public class RemoteClientSocket extends Thread {
         exit = true;
     }
 
-    public void sendRemoteData(String data) {
-        // handler is set only once run() has started. Data sent before that is silently dropped.
+    public synchronized void sendRemoteData(String data) {
+        // handler is set only once run() has started. Data sent before that waits in pending.
         if (handler != null) {
             Message message = new Message();
             message.what = 0;
             message.obj = data;
             handler.sendMessage(message);
+        } else {
+            pending.add(data);
         }
     }
 
