@@ -259,7 +259,7 @@ public class RemoteControlActivity extends BaseActivity implements View.OnClickL
                 @Override
                 public void currInput(String data) {
                     LogUtil.e(TAG, "currInput:" + data);
-                    dmsDeviceManager.sendRemoteControlEvent(1, data);
+                    dmsDeviceManager.sendRemoteControlEvent(1, TextUtils.htmlEncode(data));
                 }
 
                 @Override
