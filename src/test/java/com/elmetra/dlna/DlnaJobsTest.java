@@ -181,7 +181,7 @@ public class DlnaJobsTest {
         DeviceInfo tv = session.connect();
         assertEquals("Linux", tv.getDeviceType());
         for (int connection = 0; connection < 2; connection++) {
-            // the socket's writer takes a moment to start; what it gets before is dropped
+            // the socket connects on a pool thread; the first key waits for it
             waitFor("the socket", () -> {
                 session.devices().sendRemoteControlEvent(0, "TR_KEY_BACK");
                 settle();

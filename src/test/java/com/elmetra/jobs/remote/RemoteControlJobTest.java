@@ -3,7 +3,9 @@ package com.elmetra.jobs.remote;
 import static com.elmetra.jobs.remote.RemoteKit.HEAD;
 import static com.elmetra.jobs.remote.RemoteKit.key;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -38,11 +40,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** Job 8: each control of the Remote tab, from a tap to the exact XML the TV gets. */
 @RunWith(RobolectricTestRunner.class)
@@ -249,13 +253,19 @@ public class RemoteControlJobTest {
     @Test
     public void theOlderRemoteScreenFromTheHomeTileDrivesALinuxTvOverTcp() throws Exception {
         kit = new RemoteKit(true).startAndConnect();
+        assertEquals(key("setCommand", "COMMAND_SHOW_CONNECTED"), kit.tv.socketDocuments.get(0));
         shadowOf(kit.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_AUDIO);
         kit.click(R.id.remote_btn);
         Intent intent = shadowOf(kit.activity).getNextStartedActivity();
         assertEquals(RemoteControlActivity.class.getName(), intent.getComponent().getClassName());
         RemoteControlActivity remote = Robolectric.buildActivity(RemoteControlActivity.class, intent).setup().get();
-        RemoteKit.quiet();
+        // 30 s idle on both clocks: the TV's socket heartbeat keeps it connected
+        for (int second = 0; second < 30; second++) {
+            long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(1);
+            RemoteKit.waitFor("a second", () -> System.nanoTime() > end);
+        }
+        assertFalse(remote.isFinishing());
         String[] keys = {"TR_KEY_OPTION", "TR_KEY_MAINMENU", "TR_KEY_VOL_UP", "TR_KEY_CH_DOWN"};
         int[] ids = {R.id.fl_menu, R.id.fl_touch, R.id.btn_vol_add, R.id.btn_chl_next};
         for (int i = 0; i < ids.length; i++) {
@@ -266,5 +276,15 @@ public class RemoteControlJobTest {
         check("digit", () -> popup(R.id.digital_0).performClick(), key("setString", "0"));
         check("mouse mode from its mode guide", () -> pickMode(remote, R.string.remote_guide_mouse_mode), key("setKey", "1089"));
         assertEquals(View.VISIBLE, remote.findViewById(R.id.tcv_mouse).getVisibility());
+        remote.findViewById(R.id.fl_text).performClick();
+        RemoteKit.idle(100);
+        EditText text = ((DialogFragment) remote.getSupportFragmentManager().findFragmentByTag("remoteText")).getDialog()
+                .findViewById(R.id.et_text);
+        check("typed text", () -> text.append("Q&A"), key("setString", "Q&amp;A"));
+
+        ShadowToast.reset();
+        kit.tv.stop();
+        RemoteKit.waitFor("the loss reported", () -> kit.app.getString(R.string.tv_disconnect).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(remote.isFinishing());
     }
 }

@@ -65,7 +65,7 @@ class RemoteKit {
         });
         rows.getChildAt(0).performClick();
         waitFor("connected", () -> DMSDeviceManager.getInstance(app).getCurrDevice() != null);
-        // a Linux TV's socket drops what comes before it is up; the heartbeat follows
+        // COMMAND_SHOW_CONNECTED (a Linux TV gets it once its socket is up)
         waitFor("the TV's first document", () -> !sent().isEmpty());
         return this;
     }

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: the Home tab finds the TVs, connects, switches TVs in the device pop-up, auto-connects, and reports a lost TV. */
+/** Job 2: the Home tab finds the TVs, connects, switches TVs (Android and Linux) in the device pop-up, auto-connects, and reports a lost TV. */
 @RunWith(RobolectricTestRunner.class)
 public class FindAndConnectTest {
     private final TvKit kit;
@@ -54,41 +54,81 @@ public class FindAndConnectTest {
         waitFor("the loss reported", () -> lost.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    @Test
-    public void listsTheTvsSwitchesInThePopUpAndReportsTheLostTv() throws Exception {
-        TvStandIn living = kit.tv("Living Room");
-        TvStandIn bedroom = kit.tv("Bedroom");
-        kit.start();
-        RecyclerView rows = kit.rows(2);
-        View first = rows.getChildAt(0);
-        String firstRoom = ((TextView) first.findViewById(R.id.tv_name)).getText().toString();
-        TvStandIn picked = firstRoom.equals("Living Room") ? living : bedroom;
-        TvStandIn other = picked == living ? bedroom : living;
-        first.performClick();
-        waitFor("the picked TV told it is connected", () -> picked.seekTargets.contains(CONNECTED));
-        waitFor("its name on the Home tab", () -> shown().equals(firstRoom));
+    /** Whether the TV got COMMAND_SHOW_CONNECTED by its kind's path: DLNA, or TCP 4123 for a Linux TV. */
+    private static boolean toldConnected(TvStandIn tv) {
+        return (tv.isLinux() ? tv.socketDocuments : tv.seekTargets).contains(CONNECTED);
+    }
 
+    /** Picks the TV of this room in the device pop-up. */
+    private void switchTo(String room) {
         kit.activity.findViewById(R.id.iv_change).performClick();
         idle(100);
         PopupWindow pop = shadowOf(kit.app).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         ListView list = pop.getContentView().findViewById(R.id.sort_lv);
         assertEquals(2, list.getAdapter().getCount());
-        int index = list.getAdapter().getItem(0).toString().contains(firstRoom) ? 1 : 0;
+        int index = list.getAdapter().getItem(0).toString().contains(room) ? 0 : 1;
         list.performItemClick(null, index, index);
         assertFalse(pop.isShowing());
-        waitFor("the other TV told it is connected", () -> other.seekTargets.contains(CONNECTED));
-        String otherRoom = firstRoom.equals("Living Room") ? "Bedroom" : "Living Room";
-        waitFor("its name on the Home tab", () -> shown().equals(otherRoom));
+    }
+
+    @Test
+    public void listsTheTvsSwitchesInThePopUpAndReportsTheLostTv() throws Exception {
+        TvStandIn android = kit.tv("Living Room");
+        TvStandIn linux = new TvStandIn("Whale TV_Bedroom", "Whale Linux TV", TvStandIn.VERSION_JSON);
+        linux.start();
+        kit.tvs.add(linux);
+        kit.start();
+        RecyclerView rows = kit.rows(2);
+        View first = rows.getChildAt(0);
+        String firstRoom = ((TextView) first.findViewById(R.id.tv_name)).getText().toString();
+        (firstRoom.equals("Living Room") ? first : rows.getChildAt(1)).performClick();
+        waitFor("the Android TV told it is connected", () -> toldConnected(android));
+        waitFor("its name on the Home tab", () -> shown().equals("Living Room"));
+
+        // either way between the two kinds, the chosen TV is told once
+        switchTo("Bedroom");
+        waitFor("the Linux TV told it is connected", () -> toldConnected(linux));
+        waitFor("its name on the Home tab", () -> shown().equals("Bedroom"));
+        android.seekTargets.clear();
+        switchTo("Living Room");
+        waitFor("the Android TV told again", () -> toldConnected(android));
+        waitFor("its name on the Home tab", () -> shown().equals("Living Room"));
+        assertEquals(1, linux.socketDocuments.stream().filter(CONNECTED::equals).count());
 
         // a cast screen open when the TV goes
         kit.activity.findViewById(R.id.tutorial_rl).performClick();
         Intent started = shadowOf(kit.activity).getNextStartedActivity();
         Activity cast = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class),
                 started).setup().get();
-        loseAndReport(other);
+        loseAndReport(android);
         assertTrue(cast.isFinishing());
         waitFor("the search shown again", () -> shown().equals(kit.app.getString(R.string.main_select_search_device))
                 || shown().equals(kit.app.getString(R.string.main_search_device)));
+    }
+
+    @Test
+    public void aReturningTvIsConnectedAgainOnlyWhileTheSettingIsOn() throws Exception {
+        TvStandIn tv = kit.tv("Living Room");
+        kit.start();
+        kit.rows(1).getChildAt(0).performClick();
+        waitFor("connected", () -> tv.seekTargets.contains(CONNECTED));
+        BottomNavigationView tabs = kit.activity.findViewById(R.id.tabbar);
+        tabs.setSelectedItemId(R.id.settings);
+        idle(300);
+        View autoConnect = kit.activity.findViewById(R.id.auto_connect).findViewById(R.id.item_rl);
+        autoConnect.performClick();
+        assertFalse(SharePreferenceUtil.getAutoConnectStatus(kit.app));
+        loseAndReport(tv);
+        tv.seekTargets.clear();
+        tv.start();
+        kit.rows(1);
+        idle(3000);
+        assertFalse(tv.seekTargets.contains(CONNECTED));
+
+        autoConnect.performClick();
+        assertTrue(SharePreferenceUtil.getAutoConnectStatus(kit.app));
+        kit.tv("Bedroom");
+        waitFor("connected again by itself", () -> tv.seekTargets.contains(CONNECTED));
     }
 }
