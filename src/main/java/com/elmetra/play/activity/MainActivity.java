@@ -456,6 +456,12 @@ public class MainActivity extends BaseActivity {
                         }
                     });
                     break;
+
+                case HomeFragment.REQUEST_CODE_LOCATION:
+                case HomeFragment.REQUEST_CODE_CAMERA:
+                    // HomeFragment asked with this activity and handles these results itself.
+                    fragmentHome.onRequestPermissionsResult(requestCode, permissions, grantResults);
+                    break;
             }
         }
     }

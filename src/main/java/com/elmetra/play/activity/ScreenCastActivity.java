@@ -286,12 +286,12 @@ public class ScreenCastActivity extends BaseActivity {
         if (permissions == null || grantResults == null)
             return;
         // After a denial the user is asked again, and after "don't ask again" is sent to app
-        // settings. A grant needs no action here.
+        // settings. A grant is handed on to HomeFragment, which asked with this activity.
         if (requestCode == REQUEST_CODE_MEDIA_SCAN) {
             PermissionUtil.onRequestMorePermissionsResult(ScreenCastActivity.this, PERMISSIONS_MEDIA_SCAN, new PermissionUtil.PermissionCheckCallBack() {
                 @Override
                 public void onHasPermission() {
-
+                    fragmentHome.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 }
 
                 @Override
@@ -307,6 +307,8 @@ public class ScreenCastActivity extends BaseActivity {
                 }
             });
 
+        } else if (requestCode == HomeFragment.REQUEST_CODE_LOCATION || requestCode == HomeFragment.REQUEST_CODE_CAMERA) {
+            fragmentHome.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.projection.IMediaProjection;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -45,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -191,9 +193,16 @@ public class MirrorHomeTest {
     }
 
     @Test
-    public void cameraTileOpensCameraShareForTheTv() throws Exception {
+    public void cameraTileOpensCameraShareForTheTvOnceGranted() throws Exception {
         MainActivity main = homeConnectedToTv();
+        // the first tap asks for the camera; the grant alone opens the camera screen
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
         main.findViewById(R.id.camera_btn).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, asked.requestedPermissions);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(main).getNextStartedActivity().getAction());
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent share = shadowOf(main).getNextStartedActivity();
         assertEquals(Camera2ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(DMSDeviceManager.getInstance(app).getCurrDevice().getIp(), share.getStringExtra("ip"));
