@@ -97,7 +97,6 @@ public class WatchTvContentTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextureView view = activity.findViewById(R.id.surfaceView_watch_ios);
         view.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 64, 64);
-        MirrorManager.resetVoicePlayer();
 
         List<byte[]> h264 = MirrorKit.h264Buffers();
         ByteArrayOutputStream sent = new ByteArrayOutputStream();

@@ -96,6 +96,8 @@ public class WatchContentActivity extends AppCompatActivity {
         });
 
         initSurfaceView();
+        // The TV's voice plays from the start of its stream; the video waits for a surface.
+        MirrorManager.resetVoicePlayer();
         instance = this;
     }
 
