@@ -13,6 +13,9 @@ import android.provider.OpenableColumns;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import com.elmetra.base.utils.LogUtil;
 import com.elmetra.base.utils.ToastUtil;
 import com.elmetra.dms.R;
@@ -20,6 +23,7 @@ import com.elmetra.play.activity.ImagePlayActivity;
 import com.elmetra.play.activity.VideoOrAudioPlayActivity;
 import com.elmetra.play.manager.DMSDeviceManager;
 import com.elmetra.play.manager.modal.LocalMediaInfo;
+import com.elmetra.play.viewmodel.SharedViewModel;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -49,7 +53,8 @@ public class FileHelper {
             return;
         }
         DMSDeviceManager dmsDeviceManager = DMSDeviceManager.getInstance(activity);
-        if (dmsDeviceManager.getCurrDevice() == null) {
+        // The connected device of the activity's view model, which a lost TV clears (as the SEND path asks).
+        if (new ViewModelProvider((ViewModelStoreOwner) activity).get(SharedViewModel.class).getConnectedDevice().getValue() == null) {
             ToastUtil.showToast(activity, activity.getString(R.string.device_disconnected));
             return;
         }

@@ -103,12 +103,21 @@ public class ShareToTvTest {
     }
 
     @Test
-    public void withoutATvAnOpenedFileSaysSoAndASharedOneOpensNothing() throws Exception {
+    public void afterTheTvIsLostAnOpenedFileSaysSoAndASharedOneOpensNothing() throws Exception {
+        tv = kit.tv("Living Room");
         kit.start();
+        kit.rows(1).getChildAt(0).performClick();
+        waitFor("connected", () -> tv.seekTargets.contains(CONNECTED));
+        tv.stop();
+        String lost = kit.app.getString(R.string.tv_disconnect);
+        waitFor("the loss reported", () -> lost.equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(kit.activity).clearNextStartedActivities();
+
         File photo = photo();
         kit.controller.newIntent(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(photo), "image/png"));
         idle(100);
         assertEquals(kit.app.getString(R.string.device_disconnected), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(kit.activity).getNextStartedActivity());
         kit.controller.newIntent(new Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, shared(photo)));
         idle(100);
         assertNull(shadowOf(kit.activity).getNextStartedActivity());
