@@ -126,12 +126,10 @@ public class MediaScannerManager {
 						String durationStr = mCursor.getString(duration);
 						if(TextUtils.isEmpty(durationStr))
 							durationStr = "0";
-						// Despite its name, nMinute is the seconds part of the duration, not
-						// minutes: 125000 ms gives 125 s, and 125 % 60 = 5. Any track whose
-						// whole-second count is a multiple of 60 is skipped, e.g. 120000 ms gives
-						// 0, as is anything under one second. A non-numeric duration throws
-						// NumberFormatException out of scanMusic.
-						int nMinute = (int) ((long) (Integer.parseInt(durationStr) / 1000) % 60);
+						// nMinute is the duration in whole minutes, so tracks under one minute are
+						// skipped. A non-numeric duration throws NumberFormatException out of
+						// scanMusic.
+						int nMinute = (int) ((long) (Integer.parseInt(durationStr) / 1000) / 60);
 						// Only paths under the primary external storage directory are reported.
 						if (srcpath.startsWith(Environment.getExternalStorageDirectory().toString()) && !srcpath.toLowerCase().endsWith(".ac3")
 								&& !srcpath.toLowerCase().endsWith(".opus") && !srcpath.toLowerCase().endsWith(".amr")&& !srcpath.toLowerCase().endsWith(".ogg")&& !srcpath.toLowerCase().endsWith(".mp4")

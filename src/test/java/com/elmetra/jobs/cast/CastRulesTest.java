@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 
-/** The rules and error paths of the cast screens: empty lists, no TV, a list not ready, a song's end. */
+/** The rules and error paths of the cast screens: empty lists, which songs are listed, no TV, a list not ready, a song's end. */
 @RunWith(RobolectricTestRunner.class)
 public class CastRulesTest {
     private CastKit kit;
@@ -59,6 +59,8 @@ public class CastRulesTest {
         kit = new CastKit();
         kit.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "Music", "memo.amr", "amr".getBytes(), "audio/amr", 65000);
         kit.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "Music", "tune.ogg", "ogg".getBytes(), "audio/ogg", 65000);
+        // a song under a minute is left out too
+        kit.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "Music", "jingle.mp3", "jingle".getBytes(), "audio/mpeg", 45000);
         AudioListActivity music = Robolectric.buildActivity(AudioListActivity.class).setup().get();
         RecyclerView rows = music.findViewById(R.id.rv);
         waitFor("the scan", () -> rows.getAdapter() != null);
@@ -94,7 +96,8 @@ public class CastRulesTest {
     public void aSongAtItsEndMovesOnToTheNextSong() throws Exception {
         kit = new CastKit().connect();
         File first = kit.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "Music", "first.mp3", "first song".getBytes(), "audio/mpeg", 185000);
-        File second = kit.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "Music", "second.mp3", "second song".getBytes(), "audio/mpeg", 125000);
+        // a song of whole minutes (4:00) is listed
+        File second = kit.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "Music", "second.mp3", "second song".getBytes(), "audio/mpeg", 240000);
         AudioListActivity music = Robolectric.buildActivity(AudioListActivity.class).setup().get();
         RecyclerView rows = music.findViewById(R.id.rv);
         waitFor("the scanned songs", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
