@@ -95,7 +95,7 @@ public class BackendStandIn {
         this.secretKey = secretKey;
         this.seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seedPath)),
                 StandardCharsets.UTF_8)).getAsJsonObject();
-        for (String table : new String[]{"releases", "policies"}) {
+        for (String table : new String[]{"releases", "policies", "apps"}) {
             for (JsonElement item : seed.getAsJsonArray(table)) {
                 JsonObject r = item.getAsJsonObject();
                 files.put(r.get("file").getAsString(), r.get("fileContent").getAsString().getBytes(StandardCharsets.UTF_8));
@@ -204,6 +204,7 @@ public class BackendStandIn {
             case "/sp/api/device/v1/notification": return withDevice(r, false, d -> ok(seed.get("notifications")));
             case "/sp/api/device/v1/app/callback": return withDevice(r, true, d -> appCallback(r, d));
             case "/sp/api/device/v1/clientUpg": return withDevice(r, true, d -> clientUpg(r));
+            case "/sp/api/device/v1/app/download": return appDownload(r);
             case "/pp/api/device/v1/vcsSrvPrd/voiceServiceConfig": return voice(r, "voiceConfigs");
             case "/pp/api/device/v1/vcsSrvPrd/voiceServiceRegionKeyConfig": return voice(r, "voiceKeys");
             // ---- other hosts
@@ -703,6 +704,15 @@ public class BackendStandIn {
         }
         upgrade.addProperty("downloadUrl", baseUrl() + "files/" + best.get("file").getAsString());
         return ok(upgrade);
+    }
+
+    /** The file of the app whose id is vsId, for a valid device token (the link SpRepo.getAppDownloadUrl builds). */
+    private Object appDownload(Request r) {
+        if (deviceTokens.get(String.valueOf(r.get("token"))) == null) {
+            return saas(TOKEN_INVALID, "token is invalid", null);
+        }
+        JsonObject app = find("apps", "id", r.get("vsId"));
+        return app == null ? null : files.get(app.get("file").getAsString());
     }
 
     private JsonObject voice(Request r, String table) {

@@ -176,8 +176,11 @@ public class SaasManagerTest {
     }
 
     @Test
-    public void upgradeAndSilentListsFollowTheInstallCallbacks() {
+    public void upgradeAndSilentListsFollowTheInstallCallbacksAndTheListedAppDownloads() throws IOException {
         assertEquals(list("app-player"), ids(upgrades(call(saas.getAppUpgradeList("com.example.player:3_com.example.music:2", false)).data)));
+        try (InputStream in = new URL(saas.getAppDownloadUrl("app-player")).openStream()) {
+            assertArrayEquals(backend.file("player-5.apk"), in.readAllBytes());
+        }
         assertEquals(2, ((List<?>) call(saas.getAppUpgradeList("com.example.player:3_com.example.music:2", true)).data).size());
         assertEquals(1, call(saas.getAppSilent()).data.size());
         assertEquals(2, call(saas.getAppSilentCheck(false)).data.size());
