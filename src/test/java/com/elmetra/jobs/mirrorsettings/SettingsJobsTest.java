@@ -195,6 +195,23 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void versionTextAndAutoConnectSwitchSitAtTheRightOfTheirRows() {
+        idle(100); // lays the tab out
+        for (int[] row : new int[][]{{R.id.version, R.id.right_tv}, {R.id.auto_connect, R.id.right_img}}) {
+            android.view.View item = main.findViewById(row[0]).findViewById(R.id.item_rl);
+            android.view.View part = item.findViewById(row[1]);
+            int[] itemAt = new int[2];
+            int[] partAt = new int[2];
+            item.getLocationOnScreen(itemAt);
+            part.getLocationOnScreen(partAt);
+            assertTrue(part.isShown() && part.getWidth() > 0);
+            // it ends at the row's right padding, less its own 8dp margin
+            assertEquals(itemAt[0] + item.getWidth() - item.getPaddingRight() - Math.round(8 * main.getResources().getDisplayMetrics().density),
+                    partAt[0] + part.getWidth());
+        }
+    }
+
+    @Test
     public void upgradeOfferedAndDownloaded() throws Exception {
         waitFor("the upgrade check", () -> backend.hits("/sp/api/device/v1/clientUpg") >= 2);
         idle(500);
