@@ -661,6 +661,7 @@ public class HomeFragment extends BaseFragment implements NetStateChangeObserver
             titleView.setLeftNameShow(false);
             titleView.setTitleText(getString(R.string.main_onecast_text));
             titleView.setLeftImg(R.mipmap.ic_back_black);
+            titleView.setLeftShow(true);
             wifiLl.setVisibility(View.VISIBLE);
         }
         initOneScreeningPop();

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -116,7 +117,10 @@ public class MainScreensTest {
         assertTrue(tap(main, R.id.remote) instanceof RemoteFragment);
         assertTrue(tap(main, R.id.apps) instanceof AppsFragment);
         assertTrue(tap(main, R.id.settings) instanceof SettingsFragment);
-        assertTrue(tap(main, R.id.home) instanceof HomeFragment);
+        Fragment home = tap(main, R.id.home);
+        assertTrue(home instanceof HomeFragment);
+        // the launcher's Home title has no back arrow
+        assertFalse(home.getView().findViewById(R.id.title_view).findViewById(R.id.title_back_iv).isShown());
 
         back(main);
         assertEquals(main.getString(R.string.exit_app), ShadowToast.getTextOfLatestToast());
@@ -159,8 +163,16 @@ public class MainScreensTest {
         assertEquals(3, ((android.view.ViewGroup) ((android.view.ViewGroup) cast.findViewById(R.id.tabbar))
                 .getChildAt(0)).getChildCount());
 
-        // its Home title's back arrow leaves at once
-        home.getView().findViewById(R.id.title_view).findViewById(R.id.title_back_iv).performClick();
+        // its Home title shows a back arrow at the title's left, and a tap on it leaves at once
+        tap(cast, R.id.home);
+        View back = home.getView().findViewById(R.id.title_view).findViewById(R.id.title_back_iv);
+        assertTrue(back.isShown());
+        int[] at = new int[2];
+        int[] titleAt = new int[2];
+        back.getLocationInWindow(at);
+        title.getLocationInWindow(titleAt);
+        assertTrue(back.getWidth() > 0 && at[0] == 0 && at[0] + back.getWidth() < titleAt[0]);
+        back.performClick();
         assertTrue(cast.isFinishing());
     }
 
