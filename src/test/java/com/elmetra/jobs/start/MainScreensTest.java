@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmetra.dms.R;
 import com.elmetra.play.activity.ScreenCastActivity;
@@ -24,7 +25,9 @@ import com.elmetra.play.fragment.HomeFragment;
 import com.elmetra.play.fragment.RemoteFragment;
 import com.elmetra.play.fragment.SettingsFragment;
 import com.elmetra.play.liveData.AppExitLiveData;
+import com.elmetra.play.modal.AppInfo;
 import com.elmetra.play.util.SharePreferenceUtil;
+import com.elmetra.play.widget.popwindow.RemoteControlAppListPop;
 import com.elmetra.saasapi.util.ConfigUtil;
 import com.elmetra.stub.backend.BackendStandIn;
 
@@ -174,6 +177,34 @@ public class MainScreensTest {
         assertTrue(back.getWidth() > 0 && at[0] == 0 && at[0] + back.getWidth() < titleAt[0]);
         back.performClick();
         assertTrue(cast.isFinishing());
+    }
+
+    @Test
+    public void appPickerShowsEveryIconAndTheBadgesAndDimsOnlyTheAppsLeftOutOnceThreeArePicked() {
+        Activity main = launch();
+        List<AppInfo> apps = new java.util.ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            AppInfo app = new AppInfo();
+            app.packageName = "com.tv.app" + i;
+            app.appName = "App " + i;
+            app.icon = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGOQ63gKAAJTAYzS8q3uAAAAAElFTkSuQmCC"; // a 1x1 PNG
+            apps.add(app);
+        }
+        RemoteControlAppListPop pop = new RemoteControlAppListPop(main);
+        pop.showPop(apps);
+        idle(200);
+        RecyclerView grid = pop.getContentView().findViewById(R.id.rv);
+        for (int i = 0; i < 3; i++) {
+            grid.getChildAt(i).performClick();
+            idle(200);
+        }
+        for (int i = 0; i < 4; i++) {
+            View row = grid.getChildAt(i);
+            assertTrue(row.findViewById(R.id.logo).isShown());
+            assertEquals(i < 3, row.findViewById(R.id.index).isShown());
+            assertEquals(i == 3, row.findViewById(R.id.logo_bg1).isShown());
+        }
+        assertEquals("1", ((TextView) grid.getChildAt(0).findViewById(R.id.index)).getText().toString());
     }
 
     @Test
