@@ -175,6 +175,7 @@ public class SettingsJobsTest {
         assertTrue(setName.findViewById(R.id.title_right_bt).isShown());
         setName.findViewById(R.id.title_right_bt).performClick();
         assertTrue(setName.isFinishing());
+        assertEquals("Name saved", ShadowToast.getTextOfLatestToast());
         assertEquals("Living room phone", SharePreferenceUtil.getDevName(main));
 
         boolean auto = SharePreferenceUtil.getAutoConnectStatus(main);
