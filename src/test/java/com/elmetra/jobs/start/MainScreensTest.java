@@ -11,10 +11,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmetra.dms.R;
 import com.elmetra.play.activity.ScreenCastActivity;
@@ -23,7 +25,9 @@ import com.elmetra.play.fragment.HomeFragment;
 import com.elmetra.play.fragment.RemoteFragment;
 import com.elmetra.play.fragment.SettingsFragment;
 import com.elmetra.play.liveData.AppExitLiveData;
+import com.elmetra.play.modal.AppInfo;
 import com.elmetra.play.util.SharePreferenceUtil;
+import com.elmetra.play.widget.popwindow.RemoteControlAppListPop;
 import com.elmetra.saasapi.util.ConfigUtil;
 import com.elmetra.stub.backend.BackendStandIn;
 
@@ -116,7 +120,10 @@ public class MainScreensTest {
         assertTrue(tap(main, R.id.remote) instanceof RemoteFragment);
         assertTrue(tap(main, R.id.apps) instanceof AppsFragment);
         assertTrue(tap(main, R.id.settings) instanceof SettingsFragment);
-        assertTrue(tap(main, R.id.home) instanceof HomeFragment);
+        Fragment home = tap(main, R.id.home);
+        assertTrue(home instanceof HomeFragment);
+        // the launcher's Home title has no back arrow
+        assertFalse(home.getView().findViewById(R.id.title_view).findViewById(R.id.title_back_iv).isShown());
 
         back(main);
         assertEquals(main.getString(R.string.exit_app), ShadowToast.getTextOfLatestToast());
@@ -159,9 +166,45 @@ public class MainScreensTest {
         assertEquals(3, ((android.view.ViewGroup) ((android.view.ViewGroup) cast.findViewById(R.id.tabbar))
                 .getChildAt(0)).getChildCount());
 
-        // its Home title's back arrow leaves at once
-        home.getView().findViewById(R.id.title_view).findViewById(R.id.title_back_iv).performClick();
+        // its Home title shows a back arrow at the title's left, and a tap on it leaves at once
+        tap(cast, R.id.home);
+        View back = home.getView().findViewById(R.id.title_view).findViewById(R.id.title_back_iv);
+        assertTrue(back.isShown());
+        int[] at = new int[2];
+        int[] titleAt = new int[2];
+        back.getLocationInWindow(at);
+        title.getLocationInWindow(titleAt);
+        assertTrue(back.getWidth() > 0 && at[0] == 0 && at[0] + back.getWidth() < titleAt[0]);
+        back.performClick();
         assertTrue(cast.isFinishing());
+    }
+
+    @Test
+    public void appPickerShowsEveryIconAndTheBadgesAndDimsOnlyTheAppsLeftOutOnceThreeArePicked() {
+        Activity main = launch();
+        List<AppInfo> apps = new java.util.ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            AppInfo app = new AppInfo();
+            app.packageName = "com.tv.app" + i;
+            app.appName = "App " + i;
+            app.icon = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGOQ63gKAAJTAYzS8q3uAAAAAElFTkSuQmCC"; // a 1x1 PNG
+            apps.add(app);
+        }
+        RemoteControlAppListPop pop = new RemoteControlAppListPop(main);
+        pop.showPop(apps);
+        idle(200);
+        RecyclerView grid = pop.getContentView().findViewById(R.id.rv);
+        for (int i = 0; i < 3; i++) {
+            grid.getChildAt(i).performClick();
+            idle(200);
+        }
+        for (int i = 0; i < 4; i++) {
+            View row = grid.getChildAt(i);
+            assertTrue(row.findViewById(R.id.logo).isShown());
+            assertEquals(i < 3, row.findViewById(R.id.index).isShown());
+            assertEquals(i == 3, row.findViewById(R.id.logo_bg1).isShown());
+        }
+        assertEquals("1", ((TextView) grid.getChildAt(0).findViewById(R.id.index)).getText().toString());
     }
 
     @Test
