@@ -153,7 +153,7 @@ public class RemoteControlJobTest {
         kit = new RemoteKit(false).startAndConnect();
         kit.tab(R.id.remote);
         // first show: the TV is asked for its app list
-        RemoteKit.quiet();
+        RemoteKit.waitFor("the app list asked for", () -> kit.sent().stream().anyMatch(d -> d.contains("/postAppList")));
 
         int[][] page1 = {{R.id.fl_setting}, {R.id.btn_vol_add}, {R.id.btn_vol_sub}, {R.id.fl_menu}, {R.id.fl_mute},
                 {R.id.btn_chl_pre}, {R.id.btn_chl_next}, {R.id.ic_back}};
