@@ -38,12 +38,15 @@ import org.jupnp.support.model.TransportSettings;
 import org.jupnp.support.model.TransportState;
 import org.jupnp.support.model.Channel;
 import org.jupnp.support.renderingcontrol.AbstractAudioRenderingControl;
+import org.jupnp.transport.impl.NetworkAddressFactoryImpl;
+import org.jupnp.transport.spi.NetworkAddressFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.NetworkInterface;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URL;
@@ -109,7 +112,7 @@ public class TvStandIn {
             heartbeatServer = new ServerSocket(BaseContracts.HEART_BEAT_PORT);
             serve(heartbeatServer, this::heartbeat, "tv heartbeat 44123");
         }
-        upnpService = new UpnpServiceImpl(new JvmUpnpServiceConfiguration());
+        upnpService = new UpnpServiceImpl(new TvConfiguration());
         upnpService.startup();
         upnpService.getRegistry().addDevice(createDevice());
     }
@@ -127,6 +130,25 @@ public class TvStandIn {
             for (Socket socket : heartbeats) {
                 socket.close();
             }
+        }
+    }
+
+    /**
+     * jUPnP on the one interface that the system property elmetra.tv.interface names (tv0 in the
+     * tests' network namespace), else on all: a TV seen under two addresses is dropped and found
+     * again by the phone at each announcement.
+     */
+    private static class TvConfiguration extends JvmUpnpServiceConfiguration {
+        private static final String INTERFACE = System.getProperty("elmetra.tv.interface");
+
+        @Override
+        protected NetworkAddressFactory createNetworkAddressFactory(int streamListenPort, int multicastResponsePort) {
+            return new NetworkAddressFactoryImpl(streamListenPort, multicastResponsePort) {
+                @Override
+                protected boolean isUsableNetworkInterface(NetworkInterface iface) throws Exception {
+                    return super.isUsableNetworkInterface(iface) && (INTERFACE == null || INTERFACE.equals(iface.getName()));
+                }
+            };
         }
     }
 
