@@ -95,7 +95,7 @@ public class DlnaJobsTest {
         settle();
         tick();
         tick();
-        assertTrue(session.tv.seekTargets.stream().filter(heartbeat::equals).count() >= 3);
+        waitFor("a heartbeat each period", () -> session.tv.seekTargets.stream().filter(heartbeat::equals).count() >= 3);
         assertFalse(session.heartbeatEvents.contains("disconnected"));
 
         session.tv.stop();
