@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import com.app.hubert.guide.NewbieGuide;
 import com.app.hubert.guide.model.GuidePage;
 import com.app.hubert.guide.model.HighLight;
@@ -175,9 +177,13 @@ public class RemoteControlActivity extends BaseActivity implements View.OnClickL
         message.obj = modeIndex;
         mHandler.sendMessage(message);
         // A mode picked on RemoteGuideActivity arrives here too; the one already shown is skipped.
-        RemoteModeLiveData.getInstance().observe(this, mode -> {
-            if (modeIndexOf(mode) != modeIndex) {
-                mHandler.sendMessage(mHandler.obtainMessage(1, modeIndexOf(mode)));
+        // An observer of its own for each screen: LiveData refuses one observer for two screens.
+        RemoteModeLiveData.getInstance().observe(this, new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer mode) {
+                if (modeIndexOf(mode) != modeIndex) {
+                    mHandler.sendMessage(mHandler.obtainMessage(1, modeIndexOf(mode)));
+                }
             }
         });
 

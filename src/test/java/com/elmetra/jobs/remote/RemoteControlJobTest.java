@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
@@ -259,7 +260,8 @@ public class RemoteControlJobTest {
         kit.click(R.id.remote_btn);
         Intent intent = shadowOf(kit.activity).getNextStartedActivity();
         assertEquals(RemoteControlActivity.class.getName(), intent.getComponent().getClassName());
-        RemoteControlActivity remote = Robolectric.buildActivity(RemoteControlActivity.class, intent).setup().get();
+        ActivityController<RemoteControlActivity> screen = Robolectric.buildActivity(RemoteControlActivity.class, intent).setup();
+        RemoteControlActivity remote = screen.get();
         // 30 s idle on both clocks: the TV's socket heartbeat keeps it connected
         for (int second = 0; second < 30; second++) {
             long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(1);
@@ -286,5 +288,29 @@ public class RemoteControlJobTest {
         kit.tv.stop();
         RemoteKit.waitFor("the loss reported", () -> kit.app.getString(R.string.tv_disconnect).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(remote.isFinishing());
+        // gone, so its RemoteModeLiveData observer doesn't answer the next test's mode
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void aQuickDoubleTapOnTheRemoteTileOpensBothScreensAndAModeStillReachesTheShownOne() throws Exception {
+        kit = new RemoteKit(true).startAndConnect();
+        shadowOf(kit.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_AUDIO);
+        kit.click(R.id.remote_btn);
+        kit.click(R.id.remote_btn);
+        Intent first = shadowOf(kit.activity).getNextStartedActivity();
+        Intent second = shadowOf(kit.activity).getNextStartedActivity();
+        assertEquals(RemoteControlActivity.class.getName(), second.getComponent().getClassName());
+        // the first stays open under the second, as Android keeps it
+        ActivityController<RemoteControlActivity> under = Robolectric.buildActivity(RemoteControlActivity.class, first).setup().pause().stop();
+        ActivityController<RemoteControlActivity> top = Robolectric.buildActivity(RemoteControlActivity.class, second).setup();
+        RemoteControlActivity shown = top.get();
+        assertFalse(under.get().isFinishing());
+        assertFalse(shown.isFinishing());
+        check("gesture mode from its mode guide", () -> pickMode(shown, R.string.remote_guide_gesture_mode), key("setKey", "1088"));
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.tcv_touch).getVisibility());
+        top.pause().stop().destroy();
+        under.destroy();
     }
 }
