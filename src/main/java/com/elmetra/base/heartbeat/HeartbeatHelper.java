@@ -6,10 +6,10 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.text.TextUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Tracks hosts in a map where false means a check is pending and true means a beat arrived since
@@ -21,7 +21,7 @@ public class HeartbeatHelper {
 
     private final Map<String, Boolean> mHeartBeatMap = new ConcurrentHashMap<>();
 
-    private final List<HeartbeatClientListener> mListeners = new ArrayList<>();
+    private final List<HeartbeatClientListener> mListeners = new CopyOnWriteArrayList<>();
 
     private final Handler mHandler;
 
