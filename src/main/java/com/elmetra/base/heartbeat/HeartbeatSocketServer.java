@@ -8,14 +8,15 @@ import java.io.PrintWriter;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Accepts heartbeat clients on TCP port 44123 and keeps one HeartbeatThread per client IP address.
@@ -24,9 +25,9 @@ public class HeartbeatSocketServer extends Thread {
     private final String TAG = "HeartbeatSocketServer";
     private static ServerSocket serverSocket;
     private static volatile HeartbeatSocketServer instance;
-    private final Map<String, HeartbeatThread> mHeartbeatThreadMap = new HashMap<>();
+    private final Map<String, HeartbeatThread> mHeartbeatThreadMap = new ConcurrentHashMap<>();
     private boolean exit = false;
-    private final List<HeartbeatClientListener> mListeners = new ArrayList<>();
+    private final List<HeartbeatClientListener> mListeners = new CopyOnWriteArrayList<>();
 
     public static HeartbeatSocketServer getInstance() {
         if (instance == null) {
@@ -49,6 +50,14 @@ public class HeartbeatSocketServer extends Thread {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // An unbound socket cannot accept, so it is released and the thread ends below.
+            if (serverSocket != null) {
+                try {
+                    serverSocket.close();
+                } catch (IOException ignored) {
+                }
+                serverSocket = null;
+            }
         }
 
         // If creating or binding the socket failed, the thread ends without accepting anyone.
@@ -72,9 +81,9 @@ public class HeartbeatSocketServer extends Thread {
                 }
 
                 HeartbeatThread heartbeatThread = new HeartbeatThread(client);
-                heartbeatThread.start();
                 // The key is the host address string, the same form that beat(host) looks up.
                 mHeartbeatThreadMap.put(client.getInetAddress().getHostAddress(), heartbeatThread);
+                heartbeatThread.start();
             } catch (Exception e) {
                 LogUtil.e("RemoteSocket", "Exception:", e);
             }
@@ -125,7 +134,8 @@ public class HeartbeatSocketServer extends Thread {
     private class HeartbeatThread extends Thread {
         private final Socket clientSocket;
         private final ScheduledExecutorService executorService = Executors.newSingleThreadScheduledExecutor();
-        private boolean isExit = false;
+        private volatile boolean isExit = false;
+        private final AtomicBoolean isClosed = new AtomicBoolean(false);
         private int heartbeatCount = 0;
         private int lastHeartbeatCount = 0;
         private int failCount = 0;
@@ -174,7 +184,7 @@ public class HeartbeatSocketServer extends Thread {
             while (inputStream.read(buffer) != -1 && !isExit) {
                 // 收到心跳包
                 LogUtil.d(TAG, "receiveHeartbeat：host=" + clientSocket.getInetAddress().getHostAddress());
-                heartbeatCount++;
+                beat();
 
                 // 通知收到了心跳包
                 for (HeartbeatClientListener listener : mListeners) {
@@ -187,7 +197,7 @@ public class HeartbeatSocketServer extends Thread {
             }
         }
 
-        private void resetHeartbeatCount() {
+        private synchronized void resetHeartbeatCount() {
             LogUtil.d(TAG, clientSocket + " resetHeartbeatCount");
             heartbeatCount = 0;
         }
@@ -223,13 +233,20 @@ public class HeartbeatSocketServer extends Thread {
         }
 
         private void close() {
+            if (!isClosed.compareAndSet(false, true)) {
+                return;
+            }
             LogUtil.d(TAG, clientSocket + " close");
             // This is set first so the read and run loops stop once their current call returns.
             isExit = true;
 
             // 通知客户端断开连接
-            for (HeartbeatClientListener listener : mListeners) {
-                listener.onClosed(clientSocket.getInetAddress().getHostAddress());
+            // A thread replaced by a newer connection from the same host does not report it.
+            HeartbeatThread current = mHeartbeatThreadMap.get(clientSocket.getInetAddress().getHostAddress());
+            if (current == null || current == this) {
+                for (HeartbeatClientListener listener : mListeners) {
+                    listener.onClosed(clientSocket.getInetAddress().getHostAddress());
+                }
             }
 
             closeClientSocket();
@@ -241,7 +258,7 @@ public class HeartbeatSocketServer extends Thread {
         /**
          * This runs on the executor thread, and each call closes one 5-second counting window.
          */
-        private void checkHeartbeat() {
+        private synchronized void checkHeartbeat() {
             LogUtil.d(TAG, clientSocket + " checkHeartbeat heartbeatCount=" + heartbeatCount);
             if (heartbeatCount == 0) {
                 // 这次循环没收到心跳包
@@ -287,7 +304,7 @@ public class HeartbeatSocketServer extends Thread {
         /**
          * Counts an externally reported beat in the current window, like a received packet.
          */
-        public void beat() {
+        public synchronized void beat() {
             heartbeatCount++;
         }
 
