@@ -105,6 +105,7 @@ public class CZXingQrCodeActivity extends Activity implements View.OnClickListen
         mScanView.setScanListener(this);
         mScanView.setAnalysisBrightnessListener(this);
 
+        mSoundPoolUtil.release();
         mSoundPoolUtil = new SoundPoolUtil();
         mSoundPoolUtil.loadDefault(this);
 
@@ -271,7 +272,7 @@ public class CZXingQrCodeActivity extends Activity implements View.OnClickListen
                 mScanView.startScan();
             }
         } else if (requestCode == PERMISSIONS_REQUEST_STORAGE) {
-            if (grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 startActivityForResult(pickIntent, CODE_SELECT_IMAGE);
             }
