@@ -1,6 +1,10 @@
 package com.elmetra.dlna.cling;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.LinkProperties;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -148,9 +152,13 @@ public class DLNAManager {
 
     /** The phone's IPv4 address on the local network (Wi-Fi), or "" without one. */
     public static String getLocalIpStr(Context context) {
+        String wifiName = getWifiInterfaceName(context);
         try {
             for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 if (!ni.isUp() || ni.isLoopback()) {
+                    continue;
+                }
+                if (wifiName != null && !wifiName.equals(ni.getName())) {
                     continue;
                 }
                 for (InetAddress address : Collections.list(ni.getInetAddresses())) {
@@ -163,6 +171,30 @@ public class DLNAManager {
             LogUtil.e(TAG, "getLocalIpStr: " + e);
         }
         return "";
+    }
+
+    private static String getWifiInterfaceName(Context context) {
+        if (context == null) {
+            return null;
+        }
+        try {
+            ConnectivityManager cm = (ConnectivityManager) context.getApplicationContext()
+                    .getSystemService(Context.CONNECTIVITY_SERVICE);
+            if (cm == null) {
+                return null;
+            }
+            for (Network network : cm.getAllNetworks()) {
+                NetworkCapabilities caps = cm.getNetworkCapabilities(network);
+                LinkProperties lp = cm.getLinkProperties(network);
+                if (caps != null && lp != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                        && !caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
+                    return lp.getInterfaceName();
+                }
+            }
+        } catch (SecurityException e) {
+            LogUtil.e(TAG, "getWifiInterfaceName: " + e);
+        }
+        return null;
     }
 
     public static void setLocalHttpServerPort(String port) {
