@@ -44,7 +44,8 @@ public class DlnaRulesTest {
                 device("MediaRenderer", "Whale TV_Living Room", "AndroidTV X1", 2),
                 device("MediaRenderer", "Bedroom", "WHALE Linux TV", 3),
                 device("MediaRenderer", "Kitchen speaker", "Speaker S1", 4),
-                device("MediaServer", "Whale NAS", "NAS 2", 5));
+                device("MediaServer", "Whale NAS", "NAS 2", 5),
+                device("MediaRenderer", "Whale TV_Study", null, 6));
         Registry registry = (Registry) Proxy.newProxyInstance(Registry.class.getClassLoader(), new Class<?>[]{Registry.class},
                 (proxy, method, args) -> method.getName().equals("getDevices") ? devices : null);
         List<DeviceInfo> kept = new ArrayList<>();
@@ -55,7 +56,8 @@ public class DlnaRulesTest {
             }
         }.remoteDeviceAdded(registry, (RemoteDevice) devices.get(0));
 
-        assertEquals(Arrays.asList("Whale TV_Living Room|Android|10.77.0.2|uuid-2", "Bedroom|Linux|10.77.0.3|uuid-3"),
+        assertEquals(Arrays.asList("Whale TV_Living Room|Android|10.77.0.2|uuid-2", "Bedroom|Linux|10.77.0.3|uuid-3",
+                        "Whale TV_Study|Android|10.77.0.6|uuid-6"),
                 kept.stream().map(d -> d.getName() + "|" + d.getDeviceType() + "|" + d.getIp() + "|" + d.getUUID())
                         .collect(Collectors.toList()));
     }

@@ -104,7 +104,7 @@ public abstract class DLNARegistryListener implements RegistryListener {
                 if ((!TextUtils.isEmpty(getDeviceName(device)) && getDeviceName(device).toLowerCase(Locale.ROOT).contains("whale") || (!TextUtils.isEmpty(getModelName(device)) && getModelName(device).toLowerCase(Locale.ROOT).contains("whale")))) {
                     String friendlyName = getDeviceName(device);
                     String ip = getDeviceIp(device);
-                    String modelName = getModelName(device).toLowerCase(Locale.ROOT);
+                    String modelName = TextUtils.isEmpty(getModelName(device)) ? "" : getModelName(device).toLowerCase(Locale.ROOT);
                     DeviceInfo deviceInfo = new DeviceInfo(device, friendlyName);
                     deviceInfo.setIp(ip);
                     deviceInfo.setUUID(getDeviceUUID(device));
@@ -131,10 +131,10 @@ public abstract class DLNARegistryListener implements RegistryListener {
             friendlyName = device.getDetails().getFriendlyName();
         else
             friendlyName = device.getDisplayString();
-        Log.d(TAG, "getFriendlyName:" + device.getDetails().getFriendlyName() + "," + "getUdn:" + device.getIdentity().getUdn()
+        Log.d(TAG, "getFriendlyName:" + friendlyName + "," + "getUdn:" + device.getIdentity().getUdn()
                 + "," + "getUdn:" + device.getIdentity().getUdn().toString()
                 + "," + "getIdentity:" + ((RemoteDeviceIdentity) device.getIdentity()).getDescriptorURL()
-                + "," + "getModelDescription:" + device.getDetails().getModelDetails().getModelDescription());
+                + "," + "getModelDescription:" + getModelDescription(device));
         return friendlyName;
     }
 
@@ -145,8 +145,8 @@ public abstract class DLNARegistryListener implements RegistryListener {
         } else {
             modelName = device.getDisplayString();
         }
-        Log.d(TAG, "getModelName:" + device.getDetails().getModelDetails().getModelName() + "\n" + "getModelDescription:"
-                + device.getDetails().getModelDetails().getModelDescription());
+        Log.d(TAG, "getModelName:" + modelName + "\n" + "getModelDescription:"
+                + getModelDescription(device));
         return modelName;
     }
 
@@ -156,7 +156,7 @@ public abstract class DLNARegistryListener implements RegistryListener {
             modelDescription = device.getDetails().getModelDetails().getModelDescription();
         else
             modelDescription = device.getDisplayString();
-        Log.d(TAG, "getModelDescription:" + device.getDetails().getModelDetails().getModelDescription());
+        Log.d(TAG, "getModelDescription:" + modelDescription);
         return modelDescription;
     }
     /**
