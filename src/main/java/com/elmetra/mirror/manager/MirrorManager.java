@@ -453,6 +453,9 @@ public class MirrorManager {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            if (mIVideoMirrorCallback != null) {
+                mIVideoMirrorCallback.socketDisconnected();
+            }
         }
     }
 
