@@ -51,12 +51,13 @@ public class CameraAudioSender implements IAudioSender {
         int frameSize = 2 * ChannelCount;
         int bufferSize = Math.max(AudioRecord.getMinBufferSize(SampleRate, ChannelMode, EncodeFormat), 8192);
         bufferSize -= bufferSize % frameSize;
-        AudioRecord audioRecord;
+        AudioRecord audioRecord = null;
         try {
             audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SampleRate, ChannelMode, EncodeFormat, bufferSize);
             audioRecord.startRecording();
         } catch (Exception e) {
             LogUtil.e(TAG, "no microphone: " + e);
+            if (audioRecord != null) audioRecord.release();
             return;
         }
         byte[] buf = new byte[2048];
