@@ -39,7 +39,10 @@ public class OneScreenAudioSender implements IAudioSender {
         System.arraycopy(data, 0, h264, 0, data.length);
         // Pack type is always 0; the format fields are the ones given to the constructor.
         VoicePack voicePack = new VoicePack(0, ChannelMode, EncodeFormat, ChannelCount, ByteRate, SampleRate, currentStamp, h264);
-        socketClientThread.putVoicePack(voicePack);
+        SocketAudioUDPClientThread client = socketClientThread;
+        if (client != null) {
+            client.putVoicePack(voicePack);
+        }
 
     }
 
