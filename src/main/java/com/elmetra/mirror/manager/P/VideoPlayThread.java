@@ -23,6 +23,7 @@ public class VideoPlayThread extends AbsLoopThread {
 
     public static final String TAG = VideoPlayThread.class.getName();
     private Decoder videodecoder;
+    private final Object decoderLock = new Object();
     private static Surface surface;
     private DataPackList inputdata;
     private int currentLandscape = 0;
@@ -98,6 +99,9 @@ public class VideoPlayThread extends AbsLoopThread {
                     try {
                         Thread.sleep(100);//等待surface释放，该操作将阻断接收socket数据
                     } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        VideoPackPool.recycle(videoPack);
+                        return;
                     }
                 }
                 // This spins with no delay until a surface exists, and blocks packet handling
@@ -150,6 +154,7 @@ public class VideoPlayThread extends AbsLoopThread {
     }
 
     private void onFrame(VideoPack frame) {
+        synchronized (decoderLock) {
         if (videodecoder == null)
             return;
         // WatchContentActivity.setRotation is called only when isLandscape differs from the last
@@ -165,6 +170,7 @@ public class VideoPlayThread extends AbsLoopThread {
         // pack.
         isInitFinish = hasInitVideo = videodecoder.onFrame(frame.frames, 0, frame.frames.length, frame.presentationTimeUs);//解码数据
         LogUtil.i(TAG, "videoplay videodecoder.onFrame=" + hasInitVideo);
+        }
     }
 
     /**
@@ -172,9 +178,11 @@ public class VideoPlayThread extends AbsLoopThread {
      */
     public void exit() {
         LogUtil.i(TAG, "开始退出");
+        synchronized (decoderLock) {
         if (videodecoder != null)
             videodecoder.release();
         videodecoder = null;
+        }
         setStop();
         shutdown();
         surface = null;
