@@ -64,8 +64,11 @@ public class SocketProxy {
             for (ISocketListener listener : listeners)
                 listener.onConnected(host, port);
 
+            if (sendExecutor.isShutdown()) {
+                sendExecutor = Executors.newSingleThreadExecutor();
+            }
             // Runs until the thread is interrupted. A failed write reports socketDisconnected, and
-            // the loop goes on with the next buffer.
+            // the loop ends.
             sendExecutor.submit(() -> {
                 long lastCost = System.nanoTime();
                 long lastSendLength = 0;
@@ -103,6 +106,7 @@ public class SocketProxy {
                             mIVideoMirrorCallback.socketDisconnected();
                         }
                         LogUtil.d("SocketProxy", "exception send data failed." + getIp());
+                        break;
                     }
                 }
             });
@@ -144,7 +148,7 @@ public class SocketProxy {
      */
     public void close() {
         LogUtil.d("SocketProxy", "socket close " + getIp());
-        sendExecutor.shutdown();
+        sendExecutor.shutdownNow();
         sendBuffer.clear();
         if (socket != null) {
             try {
