@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.Arrays;
 
 /**
  * Writes each payload as one frame with a 4-byte length prefix.
@@ -38,7 +39,7 @@ public class ByteObjectOutputStream {
             System.arraycopy(b, offset, out, 4, len);
             bufferedOutputStream.write(out);
         }else{
-            ByteBuffer temp = buildProtocol(b);
+            ByteBuffer temp = buildProtocol(Arrays.copyOfRange(b, offset, offset + len));
             bufferedOutputStream.write(temp.array());
         }
         // Flushing here sends each frame at once rather than holding it until 8192 bytes fill the
