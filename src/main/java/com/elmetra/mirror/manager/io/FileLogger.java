@@ -28,7 +28,7 @@ public class FileLogger {
 	/**
 	 * Setup runs on the first call only.
 	 */
-	private static void writeLog(String msg) {
+	private static synchronized void writeLog(String msg) {
 		if (rx == null) {
 			String log = Environment.getExternalStorageDirectory().getPath() + "/Log";
 			File logf = new File(log);
