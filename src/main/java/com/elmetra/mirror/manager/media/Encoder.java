@@ -42,7 +42,7 @@ public abstract class Encoder extends Thread implements IEncoder, SocketProxy.Sp
     
     
     private BitrateCalculator mBitrateCalculator;
-    private boolean exit=false;
+    private volatile boolean exit=false;
     private Surface mSurface;
     private Surface codecSurface;
     private final Paint paint = new Paint();
@@ -74,8 +74,8 @@ public abstract class Encoder extends Thread implements IEncoder, SocketProxy.Sp
     }
     
     /**
-     * Any failure here is printed and swallowed, so codec, codecSurface and mSurface can stay null
-     * afterwards.
+     * Any failure here is printed and rethrown, so the encoder is never left with a null codec,
+     * codecSurface or mSurface.
      */
     private void initMediaCodec() {
         try {
@@ -103,6 +103,7 @@ public abstract class Encoder extends Thread implements IEncoder, SocketProxy.Sp
     		mSurface = imageReader.getSurface();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
 
     }
@@ -136,7 +137,7 @@ public abstract class Encoder extends Thread implements IEncoder, SocketProxy.Sp
     
     /**
      * Each pass draws at most one pending bitmap, waits up to 10 ms for one output buffer, then
-     * sleeps 5 ms. Draw failures skip to the next pass, and codec exceptions are dropped.
+     * sleeps 5 ms. Draw failures skip to the next pass, and codec exceptions end the loop.
      */
     public void encode() {
         while (handlerThread != null && !exit) {
@@ -170,7 +171,7 @@ public abstract class Encoder extends Thread implements IEncoder, SocketProxy.Sp
                     codec.releaseOutputBuffer(outputBufferIndex, false);
                 }	
             	} catch (Exception e) {
-            		 
+            		throw new IllegalStateException(e);
                 }
             try {
                 Thread.sleep(5);
@@ -317,6 +318,8 @@ public abstract class Encoder extends Thread implements IEncoder, SocketProxy.Sp
         }
         codec.release();
         codec = null;
+        handlerThread.quit();
+        imageReader.close();
         encoderListener.onCloseH264();
         encoderListener = null;
         super.interrupt();
