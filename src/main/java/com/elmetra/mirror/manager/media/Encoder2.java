@@ -84,7 +84,12 @@ public abstract class Encoder2 implements IEncoder, SocketProxy.SpeedMbpsCallbac
 		                // back.
 		                codec.releaseOutputBuffer(index, false);
                     }catch (Exception e){
-
+                        e.printStackTrace();
+                        try {
+                            codec.releaseOutputBuffer(index, false);
+                        } catch (Exception ignored) {
+                            /* ignore */
+                        }
                     }
 
 				}
@@ -149,6 +154,10 @@ public abstract class Encoder2 implements IEncoder, SocketProxy.SpeedMbpsCallbac
             }
             codec.release();
             codec = null;
+        }
+        if (mSurface != null){
+            mSurface.release();
+            mSurface = null;
         }
         if (encoderListener != null){
         	encoderListener.onCloseH264();
