@@ -5,6 +5,7 @@ package com.elmetra.mirror.manager.media;
  */
 public class PtsHelper {
 	  private static long firstPts=0;
+	  private static boolean firstPtsSet=false;
 	  private static long pts=0;
 	  
 	  public static void setPTS(long pts1){
@@ -25,8 +26,9 @@ public class PtsHelper {
 		  if (strTime.length() > 13) {
 			  presentationTimeUs /= 1000;
 		  }
-		  if (firstPts == 0) {
+		  if (!firstPtsSet) {
 			  firstPts = presentationTimeUs;
+			  firstPtsSet = true;
 		      return 0;
 		  } else {
 		      return presentationTimeUs - firstPts;
