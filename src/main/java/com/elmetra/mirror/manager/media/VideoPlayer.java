@@ -337,9 +337,13 @@ public class VideoPlayer{
 
     }
 
-    private int doRender() {
+    private synchronized int doRender() {
         mRendering = true;
         int outputBufferIndex = -1;
+        if(mDecoder == null){
+            mRendering = false;
+            return outputBufferIndex;
+        }
         try{
             outputBufferIndex = mDecoder.dequeueOutputBuffer(mBufferInfo, TIMEOUT_USEC);
             LogUtil.d(TAG, "Decoder code outputBufferIndex:" + outputBufferIndex);
@@ -377,11 +381,13 @@ public class VideoPlayer{
         mDecoderHandler.sendEmptyMessageDelayed(MSG_START_DECODE, 1000);
     }
 
-    public void release(){
+    public synchronized void release(){
         LogUtil.d(TAG, "release");
         // Clearing the queue and zeroing the size means the next sized pack is treated as a size
         // change in MSG_ADD_PACKER.
         mDecoderBuffers.clear();
+        mCurVideoPack = null;
+        mCurVideoPackOffset = 0;
         mVideoWidth = 0;
         mVideoHeight = 0;
         LogUtil.i(TAG, "release change size mVideoWidth=" + mVideoWidth + " mVideoHeight=" +mVideoHeight);
