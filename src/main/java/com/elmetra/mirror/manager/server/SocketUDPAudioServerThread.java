@@ -15,13 +15,12 @@ public class SocketUDPAudioServerThread extends Thread {
     private DataPackList dataPackList;
 
     /**
-     * Static, so one socket is shared by every instance, and each new instance replaces it with
-     * one bound to its own port.
+     * Per instance, so each receiver owns the socket bound to its own port.
      */
-    private static DatagramSocket mSocket;
+    private DatagramSocket mSocket;
     int port;
     private int count = 0;
-    boolean exit;
+    volatile boolean exit;
     boolean exitInput;
     byte[] receiveData = new byte[1024 * 5];
 
