@@ -28,8 +28,8 @@ public abstract class ReadClientThread extends AbsLoopThread {
         if (mReader == null || !isConnected()) {
             throw new IOException("socket disconnected checked in ReadClientThread");
         }
-        // Read errors are only printed and do not end the loop. Only the connection check above
-        // does.
+        // Read errors are printed and rethrown as IOException, which ends the loop like the
+        // connection check above.
         try {
             if (mReader.isAvailable()) {
                 mReader.read();
@@ -39,6 +39,7 @@ public abstract class ReadClientThread extends AbsLoopThread {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         }
     }
     public abstract boolean isConnected();
