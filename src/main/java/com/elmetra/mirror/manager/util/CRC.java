@@ -12,7 +12,7 @@ public class CRC {
     public static String getStringCRC(byte[] byData) {
         int wCRC = 0xFFFF;
         for (int i = 0; i < byData.length; i++) {
-            wCRC ^= (int) byData[i];
+            wCRC ^= byData[i] & 0xFF;
             for (int j = 0; j < 8; j++) {
                 if ((wCRC & 0x01) == 1) {
                     wCRC = (wCRC >> 1) ^ 0xA001;
@@ -31,7 +31,7 @@ public class CRC {
     public static int getIntCRC(byte byData[]) {
         int wCRC = 0xFFFF;
         for (int i = 0; i < byData.length; i++) {
-            wCRC ^= (int) byData[i];
+            wCRC ^= byData[i] & 0xFF;
             for (int j = 0; j < 8; j++) {
                 if ((wCRC & 0x01) == 1) {
                     wCRC = (wCRC >> 1) ^ 0xA001;
