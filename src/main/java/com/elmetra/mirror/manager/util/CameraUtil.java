@@ -217,7 +217,7 @@ public class CameraUtil {
     public static Rect handleZoom(boolean isZoomIn, CameraCharacteristics characteristics) {
         if (isZoomIn && mZoom < MAX_ZOOM) {
             mZoom++;
-        } else if (mZoom > 0) {
+        } else if (!isZoomIn && mZoom > 0) {
             mZoom--;
         }
         LogUtil.d("TAG", "handleZoom: mZoom: " + mZoom);
