@@ -54,8 +54,8 @@ public class NsdHelper {
     }
 
     public NsdHelper(Context context) {
-        // Discovery start and stop run on these threads, not the caller's.
-        this.executor = Executors.newFixedThreadPool(2);
+        // Discovery start and stop run in order on this thread, not the caller's.
+        this.executor = Executors.newSingleThreadExecutor();
         mContext = context;
         nsdManager = (NsdManager) context.getSystemService(Context.NSD_SERVICE);
         // Created once because unregisterService must get the same listener instance that
@@ -132,15 +132,17 @@ public class NsdHelper {
     }
 
     public void stopServiceDiscovery() {
-        try {
-            // Stopping before any discovery was started is a no-op.
-            if (mDiscoveryListener == null) {
-                return;
+        executor.execute(() -> {
+            try {
+                // Stopping before any discovery was started is a no-op.
+                if (mDiscoveryListener == null) {
+                    return;
+                }
+                nsdManager.stopServiceDiscovery(mDiscoveryListener);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            executor.execute(() -> nsdManager.stopServiceDiscovery(mDiscoveryListener));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        });
     }
 
     private void createDiscoverListener() {
