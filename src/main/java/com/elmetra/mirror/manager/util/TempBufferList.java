@@ -45,6 +45,7 @@ public class TempBufferList<T> extends BufferList<T> {
             }
         }
         queue.offer(value);
+        length = queue.size();
         unLock();
     }
 
