@@ -239,6 +239,7 @@ public class Camera2ShareActivity extends BaseActivity implements TextureView.Su
             List<String> cameraIds = CameraUtil.filterCameraIdsFacing(cameraManager, current_Lens);
             if (cameraIds.size() == 0) {
                 ToastUtil.showToast(this, "cameras size:" + cameraIds.size());
+                switch_camera.setClickable(true);
                 return;
             }
             characteristics = cameraManager.getCameraCharacteristics(cameraIds.get(0));
@@ -251,6 +252,9 @@ public class Camera2ShareActivity extends BaseActivity implements TextureView.Su
             fpsRanges = CameraUtil.getBestFpsRanges(aeRanges, defaultFps);
             LogUtil.e("CameraCaptureSession", "fpsRanges=: " + fpsRanges.toString());
             initPreviewSize();
+            if (mBackgroundThread != null) {
+                mBackgroundThread.quitSafely();
+            }
             mBackgroundThread = new HandlerThread("CameraBackground");
             mBackgroundThread.start();
             mBackgroundHandler = new Handler(mBackgroundThread.getLooper());
@@ -470,6 +474,9 @@ public class Camera2ShareActivity extends BaseActivity implements TextureView.Su
         mEncoderSurface = null;
         stopShare(false);
         releaseCamera();
+        if (mBackgroundThread != null) {
+            mBackgroundThread.quitSafely();
+        }
         if (mOrientationListener != null) {
             mOrientationListener.disable();
         }
