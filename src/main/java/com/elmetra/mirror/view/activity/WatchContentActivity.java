@@ -58,6 +58,7 @@ public class WatchContentActivity extends AppCompatActivity {
     private static int screenHeight;
 
     private static TextureView mTextureViewFor720;
+    private Surface mSurfaceFor720;
     /**
      * True for 2000 ms after the first BACK or HOME press; a second press inside that window
      * exits.
@@ -112,7 +113,8 @@ public class WatchContentActivity extends AppCompatActivity {
                 SocketLogUtil.d("resetTextureView mTextureViewFor720 onSurfaceTextureAvailable");
                 // The output surface is set before startVideoPlay, so playback always has a target
                 // when it starts.
-                MirrorManager.setSurfaceFor720x1280(new Surface(surface));
+                mSurfaceFor720 = new Surface(surface);
+                MirrorManager.setSurfaceFor720x1280(mSurfaceFor720);
                 MirrorManager.startVideoPlay();
             }
 
@@ -123,8 +125,12 @@ public class WatchContentActivity extends AppCompatActivity {
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                // Returning false tells TextureView not to release the SurfaceTexture itself.
-                return false;
+                if (mSurfaceFor720 != null) {
+                    mSurfaceFor720.release();
+                    mSurfaceFor720 = null;
+                }
+                // Returning true lets TextureView release the SurfaceTexture itself.
+                return true;
             }
 
             @Override
@@ -168,6 +174,12 @@ public class WatchContentActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         MirrorManager.stopVideoPlayer();
+        if (instance == this) {
+            mSurfaceView = null;
+            mTextureViewFor720 = null;
+            view_bg = null;
+            fl = null;
+        }
         instance = null;
         super.onDestroy();
     }
@@ -207,7 +219,8 @@ public class WatchContentActivity extends AppCompatActivity {
      * views.
      */
     public static void setRotation(int d, int width, int height) {
-        if (mSurfaceView == null) {
+        TextureView textureView = mTextureViewFor720;
+        if (mSurfaceView == null || textureView == null) {
             return;
         }
 
@@ -220,8 +233,12 @@ public class WatchContentActivity extends AppCompatActivity {
         int finalD = d%360;
         LogUtil.e("resetSurfaceLayout", "setRotation isAndroidCameraMirror " + isAndroidCameraMirror + "   finalD=" + finalD);
         // Layout changes are posted to the view's UI queue, so this can be called from any thread.
-        mTextureViewFor720.post(()->{
-            if (isAndroidCameraMirror) {
+        final boolean mirror = isAndroidCameraMirror;
+        textureView.post(()->{
+            if (mTextureViewFor720 == null) {
+                return;
+            }
+            if (mirror) {
                 mTextureViewFor720.setRotation(finalD);
                 ViewGroup.LayoutParams layoutParams = mTextureViewFor720.getLayoutParams();
                 // At 90 or 270 the view is laid out with width = screen height and height = 0.56
@@ -272,6 +289,9 @@ public class WatchContentActivity extends AppCompatActivity {
             // SurfaceView rotation and scale are reset, so a later switch back to it starts
             // untransformed.
             instance.runOnUiThread(() -> {
+                if (mSurfaceView == null) {
+                    return;
+                }
                 mSurfaceView.setRotation(0);
                 mSurfaceView.setScaleX(1f);
                 mSurfaceView.setScaleY(1f);
@@ -307,6 +327,9 @@ public class WatchContentActivity extends AppCompatActivity {
         instance.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (mSurfaceView == null) {
+                    return;
+                }
                 // Only one of the two views is visible at a time, and it is the one whose surface
                 // receives video.
                 mTextureViewFor720.setVisibility(View.GONE);
