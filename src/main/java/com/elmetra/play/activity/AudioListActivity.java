@@ -187,6 +187,7 @@ public class AudioListActivity extends BaseActivity {
     private void groupByFolder(List<LocalMediaInfo> localMediaInfos) {
         allKey = getResources().getString(R.string.all_audio);
         key = allKey;
+        hashMap.clear();
         hashMap.put(allKey, localMediaInfos);
         // A null folder name is a valid HashMap key, so such files form their own group.
         for (LocalMediaInfo mediaInfo : localMediaInfos) {
