@@ -578,6 +578,12 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        mSingleExecutor.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Success compresses and adds the photo. Cancel deletes the empty MediaStore row inserted
@@ -608,7 +614,7 @@ public class FeedbackActivity extends BaseActivity {
             //刷新列表
             FeedbackPhotoBean feedbackPhotoBean = new FeedbackPhotoBean();
             feedbackPhotoBean.name = file.getName();
-            feedbackPhotoBean.filePath = file.getAbsolutePath();
+            feedbackPhotoBean.filePath = filePath;
             feedbackPhotoBean.uri = uri;
             // Index 0 shows the new photo first until the LiveData emission below rebuilds list in
             // path order.
@@ -618,7 +624,7 @@ public class FeedbackActivity extends BaseActivity {
             feedbackImageAdapter.notifyDataSetChanged();
             //拍照后数据同步给ui更新
             List<String> newImageURLList = PhotoPickerLiveData.getInstance().getValue();
-            newImageURLList.add(file.getAbsolutePath());
+            newImageURLList.add(filePath);
             PhotoPickerLiveData.getInstance().setValue(newImageURLList);
         });
     }

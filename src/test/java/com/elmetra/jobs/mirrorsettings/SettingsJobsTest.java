@@ -31,6 +31,7 @@ import com.elmetra.play.activity.PhotoPickerActivity;
 import com.elmetra.play.activity.QuestionDetailActivity;
 import com.elmetra.play.activity.SetNameActivity;
 import com.elmetra.play.util.DigitalSignUtil;
+import com.elmetra.play.util.ImageCompressUtil;
 import com.elmetra.play.util.SharePreferenceUtil;
 import com.elmetra.play.widget.dialog.UpdateDownloadingDialog;
 import com.elmetra.saasapi.util.ConfigUtil;
@@ -267,12 +268,13 @@ public class SettingsJobsTest {
         Map<String, String> sent = backend.feedbacks().get(0);
         assertTrue(sent.get("feedbackContent"), sent.get("feedbackContent").startsWith("The photo stays black"));
         assertEquals("viewer@example.com", sent.get("contactEmail"));
-        // the text, and each photo as uploaded: two from the album, one from the camera
+        // the text, and each photo as uploaded: two from the album, one from the camera as compressed
         String[] urls = new com.google.gson.Gson().fromJson(sent.get("feedbackFiles"), String[].class);
         assertEquals(3, urls.length);
         for (String url : urls) {
             String name = url.substring(url.indexOf("/files/") + 7);
-            File photo = new File(name.endsWith("camera.jpg") ? PHOTOS : album, new File(name).getName());
+            File photo = name.endsWith("camera.jpg") ? new File(ImageCompressUtil.getPath() + "camera.jpg")
+                    : new File(album, new File(name).getName());
             assertArrayEquals(Files.readAllBytes(photo.toPath()), backend.file(name));
         }
     }
