@@ -139,13 +139,14 @@ public class ImagePlayActivity extends BaseActivity {
                     // The file is compressed only for DLNA playback. The callback swaps in the
                     // compressed path, so later renders of this page read that file.
                     if (isDlnaPlay) {
-                        ImageCompressUtil.compressAsFile(currentItem.getLocalPath(),
-                                ImageCompressUtil.getPath() + currentItem.getFileName(), new ImageCompressUtil.CompressCallback() {
+                        final LocalMediaInfo item = currentItem;
+                        ImageCompressUtil.compressAsFile(item.getLocalPath(),
+                                ImageCompressUtil.getPath() + item.getFileName(), new ImageCompressUtil.CompressCallback() {
                                     @Override
                                     public void callback(boolean success, String outfile) {
                                         LogUtil.e("PicCompressUtil", "outfile11:" + outfile);
-                                        currentItem.setLocalPath(outfile);
-                                        dmsDeviceManager.openDeviceFile(1, currentItem);
+                                        item.setLocalPath(outfile);
+                                        dmsDeviceManager.openDeviceFile(1, item);
                                     }
                                 });
                     }
@@ -170,6 +171,7 @@ public class ImagePlayActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeMessages(0);
         // Linux TV targets also get a remote back key event, so their screen leaves playback too.
         dmsDeviceManager.onStop();
         if (dmsDeviceManager.isLinuxTV()) {
