@@ -163,6 +163,7 @@ public class MainActivity extends BaseActivity {
                             FileHelper.shareFileOpen(mIntent, MainActivity.this);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(MainActivity.this, getString(R.string.feedback_problem_arise_15));
                         }
                     }
             );
@@ -234,6 +235,7 @@ public class MainActivity extends BaseActivity {
                 MainActivity.this.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.showToast(this, getString(R.string.feedback_problem_arise_15));
             }
 
         }
