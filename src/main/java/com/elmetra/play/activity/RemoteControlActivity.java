@@ -43,7 +43,7 @@ import java.util.List;
 
 /**
  * Deprecated screen with four control modes. The handler and the views it switches are static, so
- * they always refer to whichever instance last ran onCreate.
+ * they always refer to whichever instance last ran onCreate or onResume.
  */
 @Deprecated
 public class RemoteControlActivity extends BaseActivity implements View.OnClickListener {
@@ -503,31 +503,48 @@ public class RemoteControlActivity extends BaseActivity implements View.OnClickL
         mFlAdd3.setOnClickListener(this);
 
 
-        // Returning false leaves the long press unconsumed. The normal click still runs when the
-        // finger lifts, after the picker opens.
+        // Returning true consumes the long press, so the normal click does not run when the
+        // finger lifts after the picker opens.
         mFlAdd1.setOnLongClickListener(view -> {
 
             remoteControlExtendListPop.showPop();
-            return false;
+            return true;
         });
         mFlAdd2.setOnLongClickListener(view -> {
             remoteControlExtendListPop.showPop();
-            return false;
+            return true;
         });
         mFlAdd3.setOnLongClickListener(view -> {
             remoteControlExtendListPop.showPop();
-            return false;
+            return true;
         });
 
     }
 
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Points the static views back at this instance's views when it returns to the front.
+        mRcView = (KeyControlView) findViewById(R.id.rc_view);
+        mTouchView = (TouchControlView) findViewById(R.id.tcv_touch);
+        mMouseView = (MouseControlView) findViewById(R.id.tcv_mouse);
+        mAirMouseView = (AirMouseControlView) findViewById(R.id.tcv_air_mouse);
+    }
+
+    @Override
     protected void onDestroy() {
 
         // Stops the air mouse sensor before the activity is torn down, so it does not keep
         // listening after the screen closes.
-        mAirMouseView.stopSensor();
+        ((AirMouseControlView) findViewById(R.id.tcv_air_mouse)).stopSensor();
+        if (mRcView == findViewById(R.id.rc_view)) {
+            mHandler.removeMessages(1);
+            mRcView = null;
+            mTouchView = null;
+            mMouseView = null;
+            mAirMouseView = null;
+        }
 
         super.onDestroy();
     }

@@ -17,6 +17,7 @@ import android.hardware.SensorManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -276,6 +277,21 @@ public class RemoteControlJobTest {
         }
         remote.findViewById(R.id.fl_number).performClick();
         check("digit", () -> popup(R.id.digital_0).performClick(), key("setString", "0"));
+        // with extension keys saved, a long press on a slot opens the picker and sends no key
+        remote.findViewById(R.id.fl_add1).performClick();
+        popup(R.id.edit_tv).performClick();
+        popup(R.id.edit_tv).performClick();
+        RemoteKit.idle(300);
+        check("long press on extension key 2", () -> {
+            View slot = remote.findViewById(R.id.fl_add2);
+            long t = SystemClock.uptimeMillis();
+            touch(slot, MotionEvent.ACTION_DOWN, 5, 5, t, 0);
+            RemoteKit.idle(ViewConfiguration.getLongPressTimeout() + 100);
+            touch(slot, MotionEvent.ACTION_UP, 5, 5, t, ViewConfiguration.getLongPressTimeout() + 100);
+            RemoteKit.idle(300);
+        });
+        assertTrue(shadowOf(kit.app).getLatestPopupWindow().isShowing());
+        shadowOf(kit.app).getLatestPopupWindow().dismiss();
         check("mouse mode from its mode guide", () -> pickMode(remote, R.string.remote_guide_mouse_mode), key("setKey", "1089"));
         assertEquals(View.VISIBLE, remote.findViewById(R.id.tcv_mouse).getVisibility());
         remote.findViewById(R.id.fl_text).performClick();
