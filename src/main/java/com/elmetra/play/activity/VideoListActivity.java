@@ -188,6 +188,8 @@ public class VideoListActivity extends BaseActivity {
     private void groupByFolder(List<LocalMediaInfo> localMediaInfos) {
         allKey = getResources().getString(R.string.all_video);
         key = allKey;
+        hashMap.clear();
+        folderInfoList.clear();
         hashMap.put(allKey, localMediaInfos);
         // A null folder name is a valid HashMap key, so such videos form their own group.
         for (LocalMediaInfo mediaInfo : localMediaInfos) {
