@@ -9,14 +9,16 @@ import com.elmetra.play.fragment.RemoteKeyPage1Fragment;
 import com.elmetra.play.fragment.RemoteKeyPage2Fragment;
 
 /**
- * Two fixed pages. Each fragment is kept in a field, so createFragment returns the same instance
- * for the same position.
+ * Two fixed pages. createFragment returns a new instance each time and keeps the latest one in a
+ * field.
  */
 public class RemotePagerAdapter extends FragmentStateAdapter {
     BaseFragment fragment1, fragment2;
+    private final Fragment host;
 
     public RemotePagerAdapter(@NonNull Fragment fragment) {
         super(fragment);
+        host = fragment;
     }
 
     /**
@@ -24,8 +26,16 @@ public class RemotePagerAdapter extends FragmentStateAdapter {
      * assigned a RemoteKeyPage2Fragment.
      */
     public void setFragmentVisi(boolean isHidden) {
-        if (fragment2 != null)
-            ((RemoteKeyPage2Fragment) fragment2).setHidden(isHidden);
+        BaseFragment page = fragment2 != null ? fragment2 : findPage2();
+        if (page != null)
+            ((RemoteKeyPage2Fragment) page).setHidden(isHidden);
+    }
+
+    private BaseFragment findPage2() {
+        if (host.getHost() == null) return null;
+        for (Fragment f : host.getChildFragmentManager().getFragments())
+            if (f instanceof RemoteKeyPage2Fragment) return (BaseFragment) f;
+        return null;
     }
 
     @Override
@@ -35,20 +45,12 @@ public class RemotePagerAdapter extends FragmentStateAdapter {
         // range.
         switch (position) {
             case 0:
-                if (fragment1 == null) {
-                    fragment = RemoteKeyPage1Fragment.newInstance();
-                    fragment1 = fragment;
-                } else {
-                    fragment = fragment1;
-                }
+                fragment = RemoteKeyPage1Fragment.newInstance();
+                fragment1 = fragment;
                 break;
             case 1:
-                if (fragment2 == null) {
-                    fragment = RemoteKeyPage2Fragment.newInstance();
-                    fragment2 = fragment;
-                } else {
-                    fragment = fragment2;
-                }
+                fragment = RemoteKeyPage2Fragment.newInstance();
+                fragment2 = fragment;
                 break;
         }
         return fragment;
