@@ -153,6 +153,7 @@ public class AppsFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -197,7 +198,7 @@ public class AppsFragment extends BaseFragment {
 
             if (list != null && popAppListItemAdapter != null) {
                 popAppListItemAdapter.setData(list);
-                mHandler.removeMessages(2);
+                mHandler.removeMessages(1);
                 if (progress != null) {
                     progress.dismiss();
                     progress = null;
