@@ -1000,7 +1000,7 @@ public class HomeFragment extends BaseFragment implements NetStateChangeObserver
             // from onBind.
             mMirrorBinder = (MirrorService.MyBinder) service;
             mHandler.removeMessages(MSG_REFRESH_STATUS);
-            mHandler.sendEmptyMessageAtTime(MSG_REFRESH_STATUS, DELAY_TIME_MILLION_200);
+            mHandler.sendEmptyMessageDelayed(MSG_REFRESH_STATUS, DELAY_TIME_MILLION_200);
         }
 
         @Override
@@ -1008,7 +1008,7 @@ public class HomeFragment extends BaseFragment implements NetStateChangeObserver
             LogUtil.d(TAG, "myServiceConnection onServiceDisconnected");
             mMirrorBinder = null;
             mHandler.removeMessages(MSG_REFRESH_STATUS);
-            mHandler.sendEmptyMessageAtTime(MSG_REFRESH_STATUS, DELAY_TIME_MILLION_200);
+            mHandler.sendEmptyMessageDelayed(MSG_REFRESH_STATUS, DELAY_TIME_MILLION_200);
         }
     };
 
@@ -1251,6 +1251,11 @@ public class HomeFragment extends BaseFragment implements NetStateChangeObserver
     public void onDetach() {
         mHandler.removeMessages(MSG_DEVICE_STATUS);
         LitrManager.getInstance(mActivity.getApplicationContext()).clearCache();
+        try {
+            mActivity.unbindService(myServiceConnection);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
         unInitData();
 
         super.onDetach();
