@@ -75,6 +75,7 @@ public class RemoteFragment extends BaseFragment {
     RectangleIndicator indicator;
     private SharedViewModel mViewModel;
     private RemotePagerAdapter remotePagerAdapter;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     /**
      * 当前设备
@@ -123,6 +124,9 @@ public class RemoteFragment extends BaseFragment {
         // initView runs again on every resume, which rebuilds the pager adapter and refreshes the
         // no-device overlay from the current connected device.
         initView(null);
+        if (!isHidden && SharePreferenceUtil.getRemoteMode(mActivity) == R.string.remote_guide_air_mouse_mode) {
+            mAirMouseView.startSensor();
+        }
         mHandler.sendEmptyMessage(1);
     }
 
@@ -132,6 +136,7 @@ public class RemoteFragment extends BaseFragment {
         // Drops a pending guide request so it cannot fire while paused; messages 0 and 2 are left
         // queued.
         mHandler.removeMessages(1);
+        mAirMouseView.stopSensor();
     }
 
     @Override
@@ -146,7 +151,10 @@ public class RemoteFragment extends BaseFragment {
 
         remotePagerAdapter = new RemotePagerAdapter(this);
 
-        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) {
+            viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -158,7 +166,8 @@ public class RemoteFragment extends BaseFragment {
                 viewPager.setUserInputEnabled(false);
                 mHandler.sendEmptyMessageDelayed(2, 200);
             }
-        });
+        };
+        viewPager.registerOnPageChangeCallback(pageChangeCallback);
         viewPager.setAdapter(remotePagerAdapter);
         viewPager.setCurrentItem(0);
         remotePagerAdapter.notifyDataSetChanged();
