@@ -244,6 +244,7 @@ public class RemoteKeyPage2Fragment extends BaseFragment {
                                 // closes it after 50 s. A later app-list update replaces that
                                 // timeout.
                                 progress = DialogManager.showSimpleProgress((MarkAble) mActivity);
+                                mHandler.removeMessages(2);
                                 mHandler.sendEmptyMessageDelayed(2, 50000);
                             }
                         }
@@ -279,6 +280,12 @@ public class RemoteKeyPage2Fragment extends BaseFragment {
         if (mController != null && mController.isShowing()) {
             mController.remove();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
@@ -450,7 +457,7 @@ public class RemoteKeyPage2Fragment extends BaseFragment {
             // later apps move up a slot.
             selectMap = g.fromJson(itemMapStr, new TypeToken<LinkedHashMap<String, String>>() {
             }.getType());
-            if (selectMap != null) {
+            if (selectMap != null && appInfoList != null) {
                 Set<String> keys = selectMap.keySet();
                 for (String key : keys) {
                     for (AppInfo appInfo : appInfoList) {
