@@ -43,6 +43,7 @@ import com.elmetra.play.util.FileHelper;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -182,6 +183,8 @@ public class LitrManager {
             }
         } catch (IOException e) {
             Log.e(LITR_TAG, "Failed to extract sourceMedia", e);
+        } finally {
+            mediaExtractor.release();
         }
 
         return sourceMedia;
@@ -440,10 +443,10 @@ public class LitrManager {
             return null;
         }
         Bitmap bitmap;
-        try {
-            bitmap = BitmapFactory.decodeStream(context
-                    .getContentResolver()
-                    .openInputStream(track.overlay));
+        try (InputStream overlayStream = context
+                .getContentResolver()
+                .openInputStream(track.overlay)) {
+            bitmap = BitmapFactory.decodeStream(overlayStream);
             if (bitmap != null) {
                 VideoTrackFormat sourceTrackFormat = (VideoTrackFormat) source.tracks.get(track.sourceTrackIndex);
                 // The overlay width is overlaySize of the frame, and its height is scaled so the
@@ -497,8 +500,8 @@ public class LitrManager {
         return mediaFormat.containsKey(key) ? mediaFormat.getLong(key) : -1;
     }
     private long getMediaDuration(Context context, Uri uri){
+        MediaMetadataRetriever mediaMetadata = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mediaMetadata = new MediaMetadataRetriever();
             mediaMetadata.setDataSource(context, uri);
             String durationStr =
                     mediaMetadata.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
@@ -506,6 +509,11 @@ public class LitrManager {
         } catch (Exception e) {
             e.printStackTrace();
             mTransformationState.setState(6);
+        } finally {
+            try {
+                mediaMetadata.release();
+            } catch (Exception ignored) {
+            }
         }
         return 0;
     }
