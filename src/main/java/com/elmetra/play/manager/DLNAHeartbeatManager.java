@@ -110,6 +110,9 @@ public class DLNAHeartbeatManager {
         // after a single missed tick has cleared the flag.
         if (hasHeartBeat&&!isDLNAConnected.get()){
             isDLNAConnected.set(true);
+            if (!mHandler.hasMessages(0)) {
+                mHandler.sendEmptyMessageDelayed(0, 5000);
+            }
             mHeartbeatCallback.onConnected(mDevice);
         }
         this.hasHeartBeat.set(hasHeartBeat);
