@@ -257,9 +257,9 @@ public class MediaScannerManager {
 					String sizeStr = mCursor.getString(size);
 					LogUtil.d("scanDocument", "name:"+name+",folderName:"+folderName+",srcpath:"+srcpath);
 
-					// Rows with an empty or zero size are skipped. A size above Integer.MAX_VALUE
+					// Rows with an empty or zero size are skipped. A non-numeric size
 					// throws NumberFormatException out of scanDocument.
-					if(!TextUtils.isEmpty(sizeStr) && Integer.parseInt(sizeStr)>0){
+					if(!TextUtils.isEmpty(sizeStr) && Long.parseLong(sizeStr)>0){
 						// The fifth argument carries the modified date here; the other scans pass
 						// a duration or "" in that slot.
 						listener.onMediaSoftLink(scanType,srcpath, name,folderName, modifyDate);
