@@ -93,6 +93,9 @@ public class ModuleVersionManager {
         }catch (Exception e){
             return false;
         }
+        if (remoteModuleVersionInfo == null || remoteModuleVersionInfo.appVersion == null) {
+            return false;
+        }
         String remoteVersion = remoteModuleVersionInfo.appVersion;
         LogUtil.d(TAG, "currentVersion:" + remoteVersion);
         String[] currentVersions = remoteVersion.split("\\.");
