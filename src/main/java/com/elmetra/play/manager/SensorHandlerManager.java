@@ -13,7 +13,7 @@ import java.util.Arrays;
 public class SensorHandlerManager {
     private static final String TAG = "SensorHandlerManager";
     //陀螺仪
-    private float timestamp = 0.0f;//用来保持上一次触发的时间戳
+    private long timestamp = 0;//用来保持上一次触发的时间戳
     private static final float   NS2S = 1.0f / 1000000000.0f;//将纳秒转化为秒
     private float   gyroscopeX = 0f;
     private float   gyroscopeY = 0f;
@@ -66,7 +66,7 @@ public class SensorHandlerManager {
                 // 0.37 gives 7.4, then 7, then -7. Dividing by 0.5 moves the pointer by -14.
                 float deltaX = -(int)(event.values[2] * 20.0F);
                 float deltaY = -(int)(event.values[0] * 20.0F);
-                if ((deltaX != this.lastFilteredX) || (deltaY != this.lastFilteredY)) {
+                if ((deltaX != 0.0F) || (deltaY != 0.0F)) {
                     this.lastFilteredX = deltaX;
                     this.lastFilteredY = deltaY;
                     this.halfWidth += lastFilteredX / (1.0F - moveFactor);
