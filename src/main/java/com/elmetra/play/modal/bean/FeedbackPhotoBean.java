@@ -15,7 +15,7 @@ public class FeedbackPhotoBean implements Serializable {
     public String name;
     public String url;
     public String filePath;
-    public Uri uri;
+    public transient Uri uri;
 
     @Override
     public String toString() {
