@@ -21,10 +21,9 @@ import okhttp3.Response;
  */
 public abstract class SassCallback<T> extends AbsCallback<T> {
     /**
-     * Shared by all instances. onFinish dismisses the most recently shown dialog, not necessarily
-     * the one this request opened.
+     * Held per instance. onFinish dismisses the dialog that this request opened.
      */
-    private static ProcessDialogFragment progress;
+    private ProcessDialogFragment progress;
     private RequestConfig requestConfig;
 
     public SassCallback(RequestConfig requestConfig) {
