@@ -77,6 +77,9 @@ public class ProgressClientThread extends Thread {
                     // Each read() result is treated as one frame. The first 4 bytes are taken as
                     // length text, which is only logged, and the rest of that read becomes the
                     // data.
+                    if (len < 4) {
+                        continue;
+                    }
                     String length = new String(buf, 0, 4);
                     String data = new String(buf, 4, len - 4);
                     Message msg = new Message();
@@ -89,6 +92,7 @@ public class ProgressClientThread extends Thread {
                     }
                     LogUtil.e("MediaRenderRroxy", " client length:" + length + "--data:" + data + "--(handler != null) :" + (handler != null));
                 }
+                break;
             }
         } catch (Throwable t) {
 
