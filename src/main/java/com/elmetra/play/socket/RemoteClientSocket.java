@@ -68,6 +68,9 @@ public class RemoteClientSocket extends Thread {
             });
             synchronized (this) {
                 handler = writer;
+                if (exit) {
+                    Looper.myLooper().quit();
+                }
                 for (String data : pending) {
                     sendRemoteData(data);
                 }
@@ -104,12 +107,17 @@ public class RemoteClientSocket extends Thread {
      * 完全退出该线程
      */
     public void exit() {
-        // Later sends reach the handler but fail in its catch, and that failure is only printed.
+        // Later sends are dropped once the looper has quit.
         try {
             client.close();
             client = null;
             this.exit = true;
             super.interrupt();
+            synchronized (this) {
+                if (handler != null) {
+                    handler.getLooper().quit();
+                }
+            }
         } catch (Throwable e) {
             e.printStackTrace();
         }
