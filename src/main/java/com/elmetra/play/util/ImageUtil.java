@@ -59,7 +59,9 @@ public class ImageUtil {
             }
             cursor.close();
 
-            return new File(path);
+            if (path != null) {
+                return new File(path);
+            }
         } else {
             Log.i("TAG", "Uri Scheme:" + imageUriStr.getScheme());
         }
