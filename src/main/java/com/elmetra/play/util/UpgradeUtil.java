@@ -40,7 +40,7 @@ public class UpgradeUtil {
                         // mismatch.
                         if (TextUtils.isEmpty(upgrade.getDigitalSign()) || !upgrade.getDigitalSign().equalsIgnoreCase(signature)) {
                             iClientUpgradeCallback.complete();
-                        } else if (Integer.parseInt(upgrade.getNewVersionNum()) > 1) {
+                        } else if (Integer.parseInt(upgrade.getNewVersionNum()) > AppUtil.getPackageCode(context)) {
                             iClientUpgradeCallback.success(upgrade);
                         } else {
                             iClientUpgradeCallback.complete();
