@@ -76,6 +76,7 @@ public class EmptyView extends RelativeLayout {
 
         // Keeps the current text color and size.
         tip.setText(R.string.network_exception);
+        logo.setVisibility(View.VISIBLE);
         logo.setImageResource(R.mipmap.default_nonewwork);
     }
 
@@ -83,6 +84,7 @@ public class EmptyView extends RelativeLayout {
 
         tip.setText(R.string.no_avaiable_device);
         tip.setTextColor(Color.parseColor("#36404d"));
+        logo.setVisibility(View.VISIBLE);
         logo.setImageResource(R.mipmap.default_noequiment);
     }
 
@@ -92,7 +94,7 @@ public class EmptyView extends RelativeLayout {
         tip.setTextColor(Color.parseColor("#7B809E"));
         // Text size here is in sp.
         tip.setTextSize(24);
-        // INVISIBLE keeps the logo's layout space. No method here sets it back to VISIBLE.
+        // INVISIBLE keeps the logo's layout space. The no-data and no-network states set it back to VISIBLE.
         logo.setVisibility(View.INVISIBLE);
         logo.setImageResource(R.mipmap.default_novideo);
     }
