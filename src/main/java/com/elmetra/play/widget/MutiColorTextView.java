@@ -38,16 +38,19 @@ public class MutiColorTextView extends TextView {
             leftText = ta.getString(R.styleable.MutiColorTextView_MutiColorTextView_left_tv);
             centerText = ta.getString(R.styleable.MutiColorTextView_MutiColorTextView_center_tv);
             rightText = ta.getString(R.styleable.MutiColorTextView_MutiColorTextView_right_tv);
-
+            ta.recycle();
         }
     }
 
     private void viewInit(Context context) {
         try {
+            if (leftText == null) leftText = "";
+            if (centerText == null) centerText = "";
+            if (rightText == null) rightText = "";
             String tv = leftText + centerText + rightText;
-            // The emphasis starts at the first occurrence of centerText in the joined string. For
+            // The emphasis starts right after leftText in the joined string. For
             // example, "Scan " + "code" + " now" gives position 5, length 4 and span 5 to 9.
-            int position = tv.indexOf(centerText);
+            int position = leftText.length();
             int length = centerText.length();
 
             SpannableString spannableString = new SpannableString(tv);
