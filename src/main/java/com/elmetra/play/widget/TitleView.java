@@ -73,17 +73,18 @@ public class TitleView extends RelativeLayout {
     }
 
     /**
-     * Nothing is sent unless the view's context is itself an Activity. Only a key-down event is
-     * delivered, straight to Activity.onKeyDown, so the result depends on how that Activity
-     * handles it.
+     * Nothing is sent unless the view's context is itself an Activity. A key-down event is
+     * delivered straight to Activity.onKeyDown, followed by a key-up to Activity.onKeyUp when the
+     * down event was tracked, so the result depends on how that Activity handles them.
      */
     private void sendKeyBackEvent() {
         Context context = getContext();
         if (context instanceof Activity) {
             if (isFinishActivity) {
                 KeyEvent keyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-                ((Activity) context).onKeyDown(KeyEvent.KEYCODE_BACK, keyEvent);
-
+                if (((Activity) context).onKeyDown(KeyEvent.KEYCODE_BACK, keyEvent) && keyEvent.isTracking()) {
+                    ((Activity) context).onKeyUp(KeyEvent.KEYCODE_BACK, KeyEvent.changeAction(keyEvent, KeyEvent.ACTION_UP));
+                }
             }
         }
     }
