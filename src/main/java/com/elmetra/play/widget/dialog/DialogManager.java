@@ -55,6 +55,7 @@ public class DialogManager {
     public static ProcessDialogFragment showContentProgress(MarkAble markAble, String content) {
         FragmentManager manager = managerOf(markAble);
         if (manager != null) {
+            manager.executePendingTransactions();
             Fragment shown = manager.findFragmentByTag(TAG_PROGRESS);
             if (shown instanceof ProcessDialogFragment && !((ProcessDialogFragment) shown).isDismissed()) {
                 return (ProcessDialogFragment) shown;
