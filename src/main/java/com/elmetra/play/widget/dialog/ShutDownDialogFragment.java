@@ -18,6 +18,9 @@ public class ShutDownDialogFragment extends DialogFragment implements View.OnCli
     private TextView mTvNotShutDown;
     private TextDialogClickListener textDialogClickListener;
 
+    public ShutDownDialogFragment() {
+    }
+
     public ShutDownDialogFragment(TextDialogClickListener textDialogClickListener) {
         this.textDialogClickListener = textDialogClickListener;
     }
