@@ -108,6 +108,9 @@ public class DragSortItemLayout extends RelativeLayout {
         // Only hides the handle; isEdit and the tip margin keep their values.
         mSortView.setVisibility(GONE);
         invalidate();
+        if (mOnStateChangeListener != null) {
+            mOnStateChangeListener.onClose(this);
+        }
     }
 
 
