@@ -183,6 +183,8 @@ public class ImageFolderListPop extends PopupWindow {
             if (list.get(position).getListTmp().size()>0){
                 Glide.with(context).load(list.get(position).getListTmp().get(0).getLocalPath()).apply(options).into(holder.logo);
 
+            } else {
+                Glide.with(context).clear(holder.logo);
             }
             // A space is appended after the size.
             holder.size.setText(sourceList.get(position).getSize()+" ");
