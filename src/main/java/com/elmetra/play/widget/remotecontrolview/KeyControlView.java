@@ -101,9 +101,10 @@ public class KeyControlView extends View {
         // For imageSize 780 this gives 520 px arrows and a centre radius of 208 px.
         int drawableSize = imageSize * 2 / 3;
         Resources resources = getResources();
-        // Inserting at 0..3 puts the newest bitmaps first, and entries from earlier passes shift
-        // to index 4 and beyond. Index order is right, down, left, up, matching the touch
-        // segments.
+        // Entries from earlier passes are dropped and the new bitmaps fill index 0..3. Index
+        // order is right, down, left, up, matching the touch segments.
+        mRoundMenuDrawableList.clear();
+        mRoundMenuDrawableListPress.clear();
         mRoundMenuDrawableList.add(0, DrawableUtils.drawableToBitmap(resources.getDrawable(R.mipmap.btn_right_n), drawableSize));
         mRoundMenuDrawableList.add(1, DrawableUtils.drawableToBitmap(resources.getDrawable(R.mipmap.btn_down_n), drawableSize));
         mRoundMenuDrawableList.add(2, DrawableUtils.drawableToBitmap(resources.getDrawable(R.mipmap.btn_left_n), drawableSize));
@@ -127,9 +128,10 @@ public class KeyControlView extends View {
     protected void onDraw(Canvas canvas) {
         mCoreX = getWidth()/2f;
         mCoreY =  getHeight()/2f;
-        // Needs at least mRoundMenuNumber bitmaps in both lists, which initD supplies.
+        // Draws only the segments that initD supplies bitmaps for in both lists.
         if (mRoundMenuNumber > 0) {
-            for (int i = 0; i < mRoundMenuNumber; i++) {
+            int drawCount = Math.min(mRoundMenuNumber, Math.min(mRoundMenuDrawableList.size(), mRoundMenuDrawableListPress.size()));
+            for (int i = 0; i < drawCount; i++) {
                 Bitmap drawable = mRoundMenuDrawableList.get(i);
                 Bitmap drawable1 = mRoundMenuDrawableListPress.get(i);
                 if (i == onClickState) {
@@ -206,6 +208,7 @@ public class KeyControlView extends View {
                 }
                 // A long click is reported this many milliseconds after a DOWN or MOVE, unless UP
                 // or CANCEL removes the pending message first.
+                mHandler.removeMessages(1);
                 mHandler.sendEmptyMessageDelayed(1,DL_DEFAULT_LONG_CLICK_TIME);
                 invalidate();
                 break;
@@ -301,10 +304,10 @@ public class KeyControlView extends View {
     }
 
     /**
-     * Entries inserted by a later measure pass go in front of a bitmap set here.
+     * A later measure pass replaces a bitmap set here.
      */
     public void setRoundMenuDrawable(int position, Drawable drawable) {
-        if (position < 0 || position > mRoundMenuNumber) {
+        if (position < 0 || position >= mRoundMenuNumber || position >= mRoundMenuDrawableList.size()) {
             return;
         }
         Bitmap bitmap = DrawableUtils.drawableToBitmap(drawable);
