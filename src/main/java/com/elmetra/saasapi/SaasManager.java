@@ -104,6 +104,7 @@ public class SaasManager {
     private VoiceRepo voiceRepo;
     private ChatRepo chatRepo;
     private PlannerRepo plannerRepo;
+    private boolean localeObserverRegistered;
 
     private SaasManager() {
     }
@@ -177,20 +178,25 @@ public class SaasManager {
         // LiveData.observeForever must be called on the main thread. Off the main thread,
         // registration is posted and happens after init has already returned.
         runOnUIThread(() -> {
-            // observeForever adds an observer with no lifecycle, and none is removed here. Each
-            // call to init adds one more, so one locale change would then clear state once per
-            // init. LiveData delivers its current value to a new observer, so the clearing can
+            // observeForever adds an observer with no lifecycle, and none is removed here. It is
+            // added on the first init only and reads the latest config, so later calls to init
+            // add no more. LiveData delivers its current value to a new observer, so the clearing can
             // also run right at registration if a locale was already set.
+            if (localeObserverRegistered) {
+                return;
+            }
+            localeObserverRegistered = true;
             LocaleLiveData.getInstance(saasConfig.context.getApplicationContext())
                     .observeForever(locale -> {
-                        LogUtil.d("locale changed...  clear token  ..." + saasConfig.clearToken);
+                        SaasConfig config = mSaasConfig;
+                        LogUtil.d("locale changed...  clear token  ..." + config.clearToken);
                         // clearToken defaults to true in the Builder. Any locale change then drops
                         // the held token and every stored timestamp. The new locale value itself
                         // is not used.
-                        if (saasConfig.clearToken) {
+                        if (config.clearToken) {
                             TokenHolder.getInstance().clearToken();
                             SharedPreferencesTimesTampUtils.clearAll(
-                                    saasConfig.context.getApplicationContext());
+                                    config.context.getApplicationContext());
                         }
                     });
         });

@@ -254,10 +254,14 @@ public class SaasManagerTest {
     @Test
     public void aLocaleChangeClearsTheDeviceTokenAndTimestamps() throws Exception {
         // Robolectric gives each test a new Application in the same process: drop the locale
-        // LiveData left from an earlier test's Application, so that onCreate's init registers anew
+        // LiveData left from an earlier test's Application, and the manager's note that it
+        // observes one, so that onCreate's init registers anew as in a new process
         Field single = LocaleLiveData.class.getDeclaredField("localeLiveData");
         single.setAccessible(true);
         single.set(null, null);
+        Field registered = SaasManager.class.getDeclaredField("localeObserverRegistered");
+        registered.setAccessible(true);
+        registered.set(SaasManager.getInstance(), false);
         Application app = RuntimeEnvironment.getApplication();
         app.onCreate();
         call(saas.getColumn());
