@@ -58,7 +58,7 @@ public class UserAgentInterceptor extends BaseHeaderInterceptor {
             String macReplace = mac.replace(":", "");
             if (!TextUtils.isEmpty(macReplace) && macReplace.length() > 6) {
                 String fourStart = macReplace.substring(0, 6);
-                macValue = macReplace.replace(fourStart, fourStart + "fffe");
+                macValue = fourStart + "fffe" + macReplace.substring(6);
             }
         }
         StringBuilder userAgent = new StringBuilder();
