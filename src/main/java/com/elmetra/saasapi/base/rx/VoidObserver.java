@@ -68,7 +68,8 @@ public abstract class VoidObserver implements Observer<Void>, IOnResult<Void> {
 
     @Override
     public void onComplete() {
-        // Normal completion only releases the subscription. No callback fires.
+        // Normal completion reports success with no data, then releases the subscription.
+        onSuccess(null, "");
         dispose();
     }
 
