@@ -20,7 +20,7 @@ public class TokenLoader {
 
     }
 
-    public static TokenLoader getInstance() {
+    public static synchronized TokenLoader getInstance() {
         if (instance == null) {
             instance = new TokenLoader();
         }
@@ -31,15 +31,16 @@ public class TokenLoader {
      * Starts tokenObservable only when no request is in flight. Concurrent callers get the same
      * subject and share its result.
      */
-    public Observable<BaseResponse<Token>> getTokenLocked(Observable<BaseResponse<Token>> tokenObservable){
+    public synchronized Observable<BaseResponse<Token>> getTokenLocked(Observable<BaseResponse<Token>> tokenObservable){
         if (refreshing.compareAndSet(false, true)) {
             LogUtil.d("No token request, initiate a new token request");
             // The flag clears on the first response or on error so a later failure can start a new
-            // request. On completion a fresh subject replaces the finished one, since a completed
+            // request. Each new request gets a fresh subject, since a completed or failed
             // PublishSubject emits nothing to new subscribers.
+            tokenPublishSubject = PublishSubject.create();
             tokenObservable.doOnNext(baseResponse -> refreshing.set(false))
                     .doOnError(throwable -> refreshing.set(false))
-                    .doOnComplete(() -> tokenPublishSubject = PublishSubject.create())
+                    .doOnComplete(() -> refreshing.set(false))
                     .subscribeOn(Schedulers.io())
                     .subscribe(tokenPublishSubject);
         }else {
