@@ -93,7 +93,7 @@ public class SpRepo extends AuthRepo {
                     public ObservableSource<BaseResponse<List<ColumnContent>>> applyFinal(List<Column> columns) {
                         // Only the first column and its first child are examined, so a banner
                         // placed anywhere else is not found.
-                        Column column = columns.get(0);//获取第一个栏目
+                        Column column = columns.isEmpty() ? null : columns.get(0);//获取第一个栏目
                         // Every path that does not reach a BANNER child falls through to
                         // DATA_NULL_ERROR below. A null column, a null or empty child list, a null
                         // child and a non-banner type all give the same error.
