@@ -104,7 +104,7 @@ public class ConfigUtil {
     public static String getChatBaseUrl(String movieBuildType) {
         if (movieBuildType.equals("debug")
                 || movieBuildType.equals("dev")) {
-            return backendHost("https://dev-chat.vendor.example//");
+            return backendHost("https://dev-chat.vendor.example/");
         } else if (movieBuildType.equals("acc")) {
             return backendHost("https://acc-chat.vendor.example/");
         } else {
