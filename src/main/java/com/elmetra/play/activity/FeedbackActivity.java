@@ -602,6 +602,9 @@ public class FeedbackActivity extends BaseActivity {
      */
     private void imageCompress(Uri uri) {
         File file = ImageUtil.getFileByUri(this, uri);
+        if (file == null) {
+            return;
+        }
         filePath = file.getAbsolutePath();
         if (ImageUtil.isImageSizeAboveLimit(filePath, 20)) {
             ToastUtil.showToast(FeedbackActivity.this, getString(R.string.image_above_limit_tip));
