@@ -206,6 +206,8 @@ public class ImageListActivity extends BaseActivity {
         allKey = getResources().getString(R.string.all_photo);
         // After each scan the current selection falls back to all photos until a folder is picked.
         key = allKey;
+        hashMap.clear();
+        folderInfoList.clear();
         // The all-photos entry is the scanned list itself; each folder then gets its own new list.
         hashMap.put(allKey, list);
         for (LocalMediaInfo item : list) {

@@ -212,6 +212,8 @@ public class PhotoPickerActivity extends BaseActivity {
     private void groupByFolder(List<LocalMediaInfo> list) {
         allKey = getResources().getString(R.string.all_photo);
         key = allKey;
+        hashMap.clear();
+        folderInfoList.clear();
         // The "all" entry holds the whole scanned list itself. Folder lists are built separately,
         // so each photo appears under "all" and under its own folder.
         hashMap.put(allKey, list);//全部图片的keyName 是获取的所有的文件
