@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 5-7 of issue 7: cast photos, videos and music, documents, from their list screens to the TV stand-in. */
+/** Cast photos, videos and music, documents, from their list screens to the TV stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CastJobsTest {
     private CastKit kit;

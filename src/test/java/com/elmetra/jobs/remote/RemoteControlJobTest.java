@@ -50,7 +50,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Job 8: each control of the Remote tab, from a tap to the exact XML the TV gets. */
+/** Each control of the Remote tab, from a tap to the exact XML the TV gets. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteControlJobTest {
     private RemoteKit kit;

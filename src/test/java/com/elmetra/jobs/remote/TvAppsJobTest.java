@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Collections;
 
-/** Job 9: the TV's apps on the Apps tab and in the Remote tab's app slots; and the remote without a TV. */
+/** The TV's apps on the Apps tab and in the Remote tab's app slots; and the remote without a TV. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the TV stand-in's icons are bare PNG signatures, which only native decoding turns down quietly
 public class TvAppsJobTest {

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: the Home tab finds the TVs, connects, switches TVs (Android and Linux) in the device pop-up, auto-connects, and reports a lost TV. */
+/** The Home tab finds the TVs, connects, switches TVs (Android and Linux) in the device pop-up, auto-connects, and reports a lost TV. */
 @RunWith(RobolectricTestRunner.class)
 public class FindAndConnectTest {
     private final TvKit kit;

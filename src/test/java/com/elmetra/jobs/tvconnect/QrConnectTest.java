@@ -37,7 +37,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-/** Job 3: the Home tab's scanner decodes the TV's QR code picked from the album, and the app connects to that TV. */
+/** The Home tab's scanner decodes the TV's QR code picked from the album, and the app connects to that TV. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QrConnectTest {

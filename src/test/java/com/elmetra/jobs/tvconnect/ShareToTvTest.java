@@ -36,7 +36,7 @@ import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
-/** Job 4: a file opened (VIEW) or shared (SEND) from another app plays on the TV. */
+/** A file opened (VIEW) or shared (SEND) from another app plays on the TV. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareToTvTest {
     private final TvKit kit;
