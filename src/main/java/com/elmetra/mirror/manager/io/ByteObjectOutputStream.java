@@ -18,8 +18,8 @@ public class ByteObjectOutputStream {
 	BufferedOutputStream bufferedOutputStream;
     byte breaking;
 
-    public ByteObjectOutputStream(OutputStream outputStream, byte meikong) {
-        this.breaking = meikong;
+    public ByteObjectOutputStream(OutputStream outputStream, byte breaking) {
+        this.breaking = breaking;
         this.outputStream = outputStream;
         this.bufferedOutputStream = new BufferedOutputStream(
                 outputStream, 8192);
