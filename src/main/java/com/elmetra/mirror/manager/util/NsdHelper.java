@@ -63,17 +63,17 @@ public class NsdHelper {
         mRegistrationListener = new NsdManager.RegistrationListener() {
 
             @Override
-            public void onRegistrationFailed(NsdServiceInfo arg0, int arg1) {
+            public void onRegistrationFailed(NsdServiceInfo serviceInfo, int errorCode) {
 
             }
 
             @Override
-            public void onServiceRegistered(NsdServiceInfo arg0) {
+            public void onServiceRegistered(NsdServiceInfo serviceInfo) {
 
             }
 
             @Override
-            public void onServiceUnregistered(NsdServiceInfo arg0) {
+            public void onServiceUnregistered(NsdServiceInfo serviceInfo) {
                 // Service has been unregistered.  This only happens when you call
                 // NsdManager.unregisterService() and pass in this listener.
 
