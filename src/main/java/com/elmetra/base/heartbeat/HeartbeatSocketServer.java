@@ -1,5 +1,6 @@
 package com.elmetra.base.heartbeat;
 
+import com.elmetra.base.BaseContracts;
 import com.elmetra.base.utils.LogUtil;
 
 import java.io.IOException;
@@ -45,7 +46,7 @@ public class HeartbeatSocketServer extends Thread {
                 // Address reuse is set before bind so the port can be bound again soon after a
                 // previous close.
                 serverSocket.setReuseAddress(true);
-                serverSocket.bind(new InetSocketAddress(44123));
+                serverSocket.bind(new InetSocketAddress(BaseContracts.HEART_BEAT_PORT));
             }
 
         } catch (Exception e) {

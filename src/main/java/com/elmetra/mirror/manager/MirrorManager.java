@@ -10,6 +10,7 @@ import android.util.Size;
 import android.view.Surface;
 import android.view.WindowManager;
 
+import com.elmetra.base.BaseContracts;
 import com.elmetra.base.utils.LogUtil;
 import com.elmetra.base.utils.NetworkUtil;
 import com.elmetra.mirror.manager.P.AVideoSender;
@@ -217,7 +218,7 @@ public class MirrorManager {
             socketServerThread.setDataPackList(dataPackList);
             socketServerThread.start();
             // The UDP audio port 42505 must match the one the sender uses in startSendServer.
-            socketUDPAudioServerThread = new SocketUDPAudioServerThread(42505);
+            socketUDPAudioServerThread = new SocketUDPAudioServerThread(BaseContracts.MIRROR_AUDIO_UDP_PORT);
             socketUDPAudioServerThread.setDataPackList(dataPackList);
             socketUDPAudioServerThread.start();
         }
@@ -397,7 +398,7 @@ public class MirrorManager {
         // The audio sender is created only together with a new UDP client thread. A second call
         // with the thread still alive leaves audio unchanged.
         if (socketAudioUDPClientThread == null) {
-            socketAudioUDPClientThread = new SocketAudioUDPClientThread(ip, 42505);
+            socketAudioUDPClientThread = new SocketAudioUDPClientThread(ip, BaseContracts.MIRROR_AUDIO_UDP_PORT);
             try {
                 socketAudioUDPClientThread.start();
                 initAudioSender(config, isVoiceOpen);

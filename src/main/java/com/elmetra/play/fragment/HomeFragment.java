@@ -265,7 +265,7 @@ public class HomeFragment extends BaseFragment implements NetStateChangeObserver
             case "camera":
                 intent = new Intent(mActivity, Camera2ShareActivity.class);
                 intent.putExtra("ip", currDevice.getIp());
-                intent.putExtra("port", 42503);
+                intent.putExtra("port", BaseContracts.MIRROR_PORT);
                 break;
             case "remote":
                 intent = new Intent(mActivity, RemoteControlActivity.class);
@@ -369,7 +369,7 @@ public class HomeFragment extends BaseFragment implements NetStateChangeObserver
         }
         if (mMirrorBinder != null) {
             FloatingWindowHelper.showFloatingWindow(mActivity);
-            mMirrorBinder.startShare(currDevice.getIp(), 42503);
+            mMirrorBinder.startShare(currDevice.getIp(), BaseContracts.MIRROR_PORT);
             mHandler.removeMessages(MSG_REFRESH_STATUS);
             // MSG_REFRESH_STATUS after 200 ms shows the one-screen pop once the service reports
             // status 1.

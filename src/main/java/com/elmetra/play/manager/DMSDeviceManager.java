@@ -6,6 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.elmetra.base.BaseContracts;
 import com.elmetra.base.interfaces.MarkAble;
 import com.elmetra.base.utils.LogUtil;
 import com.elmetra.base.utils.ToastUtil;
@@ -234,7 +235,7 @@ public class DMSDeviceManager {
     public void startRemoteSocket() {
         // Connecting runs on the pool thread because the socket connect blocks.
         if (isLinuxTV && remoteClientSocket == null) {
-            RemoteClientSocket socket = new RemoteClientSocket(currDevice.getIp(), 4123);
+            RemoteClientSocket socket = new RemoteClientSocket(currDevice.getIp(), BaseContracts.REMOTE_PORT);
             remoteClientSocket = socket;
             executorService.execute(() -> {
                 socket.connect();

@@ -28,6 +28,7 @@ import android.widget.ImageView;
 import androidx.core.app.ActivityCompat;
 
 import com.elmetra.base.BaseActivity;
+import com.elmetra.base.BaseContracts;
 import com.elmetra.base.utils.LogUtil;
 import com.elmetra.base.utils.ToastUtil;
 import com.elmetra.mirror.R;
@@ -310,7 +311,7 @@ public class Camera2ShareActivity extends BaseActivity implements TextureView.Su
             if (texture == null) {
                 Intent intent = new Intent(this, Camera2ShareActivity.class);
                 intent.putExtra("ip", ip);
-                intent.putExtra("port", 42503);
+                intent.putExtra("port", BaseContracts.MIRROR_PORT);
                 startActivity(intent);
                 return;
             }
