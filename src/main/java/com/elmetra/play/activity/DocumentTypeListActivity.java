@@ -59,11 +59,11 @@ public class DocumentTypeListActivity extends BaseActivity{
     }
 
     void setupView(){
-        titleView = (TitleView) findViewById(R.id.title_view);
-        emptyView = (EmptyView)findViewById(R.id.empty_view);
+        titleView = findViewById(R.id.title_view);
+        emptyView = findViewById(R.id.empty_view);
         emptyView.setNoDocuStatus();
         titleView.setTitleText(getResources().getString(R.string.title_document));
-        recyclerView = (RecyclerView)findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new SpaceItemDecoration(2));

@@ -458,33 +458,33 @@ public class RemoteControlActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initView() {
-        mAirMouseView = (AirMouseControlView) findViewById(R.id.tcv_air_mouse);
-        mMouseView = (MouseControlView) findViewById(R.id.tcv_mouse);
-        mTouchView = (TouchControlView) findViewById(R.id.tcv_touch);
-        mTitleView = (TitleView) findViewById(R.id.title_view);
-        mFlShutDown = (FrameLayout) findViewById(R.id.fl_shut_down);
-        mIcBack = (FrameLayout) findViewById(R.id.ic_back);
-        mRcView = (KeyControlView) findViewById(R.id.rc_view);
-        mFlNumber = (FrameLayout) findViewById(R.id.fl_number);
-        mBtnVolAdd = (TextView) findViewById(R.id.btn_vol_add);
-        mBtnVolSub = (TextView) findViewById(R.id.btn_vol_sub);
-        mFlVol = (FrameLayout) findViewById(R.id.fl_vol);
+        mAirMouseView = findViewById(R.id.tcv_air_mouse);
+        mMouseView = findViewById(R.id.tcv_mouse);
+        mTouchView = findViewById(R.id.tcv_touch);
+        mTitleView = findViewById(R.id.title_view);
+        mFlShutDown = findViewById(R.id.fl_shut_down);
+        mIcBack = findViewById(R.id.ic_back);
+        mRcView = findViewById(R.id.rc_view);
+        mFlNumber = findViewById(R.id.fl_number);
+        mBtnVolAdd = findViewById(R.id.btn_vol_add);
+        mBtnVolSub = findViewById(R.id.btn_vol_sub);
+        mFlVol = findViewById(R.id.fl_vol);
 
-        mFlAdd1 = (FrameLayout) findViewById(R.id.fl_add1);
-        mFlText = (FrameLayout) findViewById(R.id.fl_text);
-        mFlMenu = (FrameLayout) findViewById(R.id.fl_menu);
-        mFlMute = (FrameLayout) findViewById(R.id.fl_mute);
-        mIvMute = (ImageView) findViewById(R.id.iv_mute);
-        mFlAdd2 = (FrameLayout) findViewById(R.id.fl_add2);
-        mFlTouch = (FrameLayout) findViewById(R.id.fl_touch);
-        mFlChl = (FrameLayout) findViewById(R.id.fl_chl);
-        mBtnChlPre = (TextView) findViewById(R.id.btn_chl_pre);
-        mBtnChlNext = (TextView) findViewById(R.id.btn_chl_next);
-        mFlAdd3 = (FrameLayout) findViewById(R.id.fl_add3);
+        mFlAdd1 = findViewById(R.id.fl_add1);
+        mFlText = findViewById(R.id.fl_text);
+        mFlMenu = findViewById(R.id.fl_menu);
+        mFlMute = findViewById(R.id.fl_mute);
+        mIvMute = findViewById(R.id.iv_mute);
+        mFlAdd2 = findViewById(R.id.fl_add2);
+        mFlTouch = findViewById(R.id.fl_touch);
+        mFlChl = findViewById(R.id.fl_chl);
+        mBtnChlPre = findViewById(R.id.btn_chl_pre);
+        mBtnChlNext = findViewById(R.id.btn_chl_next);
+        mFlAdd3 = findViewById(R.id.fl_add3);
 
-        mIVAdd1 = (ImageView) findViewById(R.id.iv_add1);
-        mIVAdd2 = (ImageView) findViewById(R.id.iv_add2);
-        mIVAdd3 = (ImageView) findViewById(R.id.iv_add3);
+        mIVAdd1 = findViewById(R.id.iv_add1);
+        mIVAdd2 = findViewById(R.id.iv_add2);
+        mIVAdd3 = findViewById(R.id.iv_add3);
 
         mFlShutDown.setOnClickListener(this);
         mIcBack.setOnClickListener(this);
@@ -526,10 +526,10 @@ public class RemoteControlActivity extends BaseActivity implements View.OnClickL
     protected void onResume() {
         super.onResume();
         // Points the static views back at this instance's views when it returns to the front.
-        mRcView = (KeyControlView) findViewById(R.id.rc_view);
-        mTouchView = (TouchControlView) findViewById(R.id.tcv_touch);
-        mMouseView = (MouseControlView) findViewById(R.id.tcv_mouse);
-        mAirMouseView = (AirMouseControlView) findViewById(R.id.tcv_air_mouse);
+        mRcView = findViewById(R.id.rc_view);
+        mTouchView = findViewById(R.id.tcv_touch);
+        mMouseView = findViewById(R.id.tcv_mouse);
+        mAirMouseView = findViewById(R.id.tcv_air_mouse);
     }
 
     @Override

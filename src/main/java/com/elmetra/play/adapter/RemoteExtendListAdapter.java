@@ -97,7 +97,7 @@ public class RemoteExtendListAdapter extends DragSortListAdapter<RemoteExtendInf
 
         @Override
         public DragSortItemLayout setItemLayout(View itemView) {
-            return (DragSortItemLayout) itemView.findViewById(R.id.item_layout);
+            return itemView.findViewById(R.id.item_layout);
         }
 
         @Override

@@ -128,23 +128,23 @@ public class RemoteKeyPage2Fragment extends BaseFragment {
         remoteControlAppListPop = new RemoteControlAppListPop(mActivity);
         isHidden = false;
 
-        mFlTop1 = (FrameLayout) v.findViewById(R.id.fl_top1);
-        mFlExtentKey = (FrameLayout) v.findViewById(R.id.fl_extent_key);
-        mFlExtentApp = (FrameLayout) v.findViewById(R.id.fl_extent_app);
-        mFlAdd1 = (FrameLayout) v.findViewById(R.id.fl_add1);
-        mFlAdd2 = (FrameLayout) v.findViewById(R.id.fl_add2);
-        mFlAdd3 = (FrameLayout) v.findViewById(R.id.fl_add3);
-        mIVAdd1 = (ImageView) v.findViewById(R.id.iv_add1);
-        mIVAdd2 = (ImageView) v.findViewById(R.id.iv_add2);
-        mIVAdd3 = (ImageView) v.findViewById(R.id.iv_add3);
+        mFlTop1 = v.findViewById(R.id.fl_top1);
+        mFlExtentKey = v.findViewById(R.id.fl_extent_key);
+        mFlExtentApp = v.findViewById(R.id.fl_extent_app);
+        mFlAdd1 = v.findViewById(R.id.fl_add1);
+        mFlAdd2 = v.findViewById(R.id.fl_add2);
+        mFlAdd3 = v.findViewById(R.id.fl_add3);
+        mIVAdd1 = v.findViewById(R.id.iv_add1);
+        mIVAdd2 = v.findViewById(R.id.iv_add2);
+        mIVAdd3 = v.findViewById(R.id.iv_add3);
 
-        mIVAdd4 = (ImageView) v.findViewById(R.id.iv_add4);
-        mIVAdd5 = (ImageView) v.findViewById(R.id.iv_add5);
-        mIVAdd6 = (ImageView) v.findViewById(R.id.iv_add6);
+        mIVAdd4 = v.findViewById(R.id.iv_add4);
+        mIVAdd5 = v.findViewById(R.id.iv_add5);
+        mIVAdd6 = v.findViewById(R.id.iv_add6);
 
-        mTVAdd4 = (TextView) v.findViewById(R.id.tv_add4);
-        mTVAdd5 = (TextView) v.findViewById(R.id.tv_add5);
-        mTVAdd6 = (TextView) v.findViewById(R.id.tv_add6);
+        mTVAdd4 = v.findViewById(R.id.tv_add4);
+        mTVAdd5 = v.findViewById(R.id.tv_add5);
+        mTVAdd6 = v.findViewById(R.id.tv_add6);
 
     }
 

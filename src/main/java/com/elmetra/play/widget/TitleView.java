@@ -182,11 +182,11 @@ public class TitleView extends RelativeLayout {
 
 
     private void initView() {
-        mLeftName = (TextView) findViewById(R.id.left_tv);
-        mTitleBackIv = (ImageView) findViewById(R.id.title_back_iv);
-        mTitleName = (TextView) findViewById(R.id.title_name);
-        mTitleRightBt = (TextView) findViewById(R.id.title_right_bt);
-        mTitleRightIv = (ImageView) findViewById(R.id.title_right_iv);
+        mLeftName = findViewById(R.id.left_tv);
+        mTitleBackIv = findViewById(R.id.title_back_iv);
+        mTitleName = findViewById(R.id.title_name);
+        mTitleRightBt = findViewById(R.id.title_right_bt);
+        mTitleRightIv = findViewById(R.id.title_right_iv);
         // Unlike the other images, the right image resource is set here. It stays hidden unless
         // title_right_tv_resource_isShow is true.
         mTitleRightIv.setImageResource(rightImgSrc);

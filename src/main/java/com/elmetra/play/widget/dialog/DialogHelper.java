@@ -85,10 +85,10 @@ public class DialogHelper {
     public static Dialog showDialog(Context context, DialogModelBuilder builder) {
         final Dialog backDialog = new Dialog(context,R.style.NormalDialogStyle);
         View contentView = View.inflate(context, R.layout.dialog_normal, null);
-        TextView tvTitle = (TextView) contentView.findViewById(R.id.title);
-        TextView tvContent = (TextView) contentView.findViewById(R.id.content);
-        Button leftBtn = (Button) contentView.findViewById(R.id.left_btn);
-        Button  rightBtn = (Button) contentView.findViewById(R.id.right_btn);
+        TextView tvTitle = contentView.findViewById(R.id.title);
+        TextView tvContent = contentView.findViewById(R.id.content);
+        Button leftBtn = contentView.findViewById(R.id.left_btn);
+        Button  rightBtn = contentView.findViewById(R.id.right_btn);
 
         if (!TextUtils.isEmpty(builder.title)) {
             tvTitle.setVisibility(View.VISIBLE);

@@ -84,7 +84,7 @@ public class RemoteInputDialog  extends AboveInputMethodDialog {
         return  R.layout.dialog_remote_input;
     }
     private void initView() {
-        mEtText = (CodeInputEditText) findViewById(R.id.et_text);
+        mEtText = findViewById(R.id.et_text);
     }
 
     public interface TextDialogClickListener {

@@ -80,7 +80,7 @@ public class RemoteControlExtendListPop extends PopupWindow {
         // 获取自定义布局文件的视图
         parent = inflater.inflate(R.layout.pop_window_remote_control_extend,
                 null);
-        LinearLayout ll_top = (LinearLayout) parent.findViewById(R.id.ll_top);
+        LinearLayout ll_top = parent.findViewById(R.id.ll_top);
         setContentView(parent);
         setWidth(ActionBar.LayoutParams.MATCH_PARENT);
         setHeight(ActionBar.LayoutParams.MATCH_PARENT);
@@ -89,10 +89,10 @@ public class RemoteControlExtendListPop extends PopupWindow {
         setClippingEnabled(false);
         setBackgroundDrawable(new ColorDrawable(Color.parseColor("#80000000")));
 
-        layout_2 = (LinearLayout) parent.findViewById(R.id.layout);
-        sort_lv = (DragSortListLayout) parent.findViewById(R.id.sort_lv);
-        cancelIv = (ImageView) parent.findViewById(R.id.cancel);
-        editTv = (TextView) parent.findViewById(R.id.edit_tv);
+        layout_2 = parent.findViewById(R.id.layout);
+        sort_lv = parent.findViewById(R.id.sort_lv);
+        cancelIv = parent.findViewById(R.id.cancel);
+        editTv = parent.findViewById(R.id.edit_tv);
         sort_lv.addItemDecoration(new SpaceItemDecoration(1));
         initData();
 

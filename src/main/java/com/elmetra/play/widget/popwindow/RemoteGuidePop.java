@@ -66,8 +66,8 @@ public class RemoteGuidePop extends PopupWindow {
         setOutsideTouchable(true);
         setClippingEnabled(false);
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        layout_2 = (FrameLayout) parent.findViewById(R.id.layout);
-        left_sort_lv = (ListView) parent.findViewById(R.id.sort_lv);
+        layout_2 = parent.findViewById(R.id.layout);
+        left_sort_lv = parent.findViewById(R.id.sort_lv);
 
         initData();
 
@@ -194,9 +194,9 @@ public class RemoteGuidePop extends PopupWindow {
                 // Inflates an XML layout resource into a corresponding View
                 convertView = LayoutInflater.from(context).inflate(R.layout.pop_remote_guide_item, null);
 
-                holder.mIvIcon = (ImageView) convertView.findViewById(R.id.iv_icon);
-                holder.mTvName = (TextView) convertView.findViewById(R.id.tv_name);
-                holder.mLlContainer = (LinearLayout) convertView.findViewById(R.id.ll_container);
+                holder.mIvIcon = convertView.findViewById(R.id.iv_icon);
+                holder.mTvName = convertView.findViewById(R.id.tv_name);
+                holder.mLlContainer = convertView.findViewById(R.id.ll_container);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

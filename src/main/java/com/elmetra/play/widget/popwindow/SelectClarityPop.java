@@ -45,7 +45,7 @@ public class SelectClarityPop extends PopupWindow {
         // 获取自定义布局文件的视图
         parent = inflater.inflate(R.layout.pop_window_select_clarity,
                 null);
-        LinearLayout ll_top = (LinearLayout) parent.findViewById(R.id.ll_top);
+        LinearLayout ll_top = parent.findViewById(R.id.ll_top);
         setContentView(parent);
         setWidth(ActionBar.LayoutParams.MATCH_PARENT);
         setHeight(ActionBar.LayoutParams.MATCH_PARENT);
@@ -80,7 +80,7 @@ public class SelectClarityPop extends PopupWindow {
             dismiss();
         });
 
-        layout_2 = (LinearLayout) parent.findViewById(R.id.layout);
+        layout_2 = parent.findViewById(R.id.layout);
 
         ll_top.setOnClickListener(v -> {
             dismiss();

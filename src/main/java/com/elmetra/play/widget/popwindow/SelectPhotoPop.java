@@ -44,10 +44,10 @@ public class SelectPhotoPop extends PopupWindow {
         // 获取自定义布局文件的视图
         parent = inflater.inflate(R.layout.pop_window_select_photo,
                 null);
-        LinearLayout ll_top = (LinearLayout) parent.findViewById(R.id.ll_top);
-        TextView take_photo_tv = (TextView)parent.findViewById(R.id.take_photo_tv);
-        TextView select_album_tv = (TextView)parent.findViewById(R.id.select_album_tv);
-        LinearLayout cancel_tv = (LinearLayout)parent.findViewById(R.id.cancel_tv);
+        LinearLayout ll_top = parent.findViewById(R.id.ll_top);
+        TextView take_photo_tv = parent.findViewById(R.id.take_photo_tv);
+        TextView select_album_tv = parent.findViewById(R.id.select_album_tv);
+        LinearLayout cancel_tv = parent.findViewById(R.id.cancel_tv);
         setContentView(parent);
         setWidth(ActionBar.LayoutParams.MATCH_PARENT);
         setHeight(ActionBar.LayoutParams.MATCH_PARENT);
@@ -75,7 +75,7 @@ public class SelectPhotoPop extends PopupWindow {
             dismiss();
         });
 
-        layout_2 = (LinearLayout) parent.findViewById(R.id.layout);
+        layout_2 = parent.findViewById(R.id.layout);
 
         // Tapping the top area closes the sheet with no callback.
         ll_top.setOnClickListener(v -> {
