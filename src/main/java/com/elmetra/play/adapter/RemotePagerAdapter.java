@@ -9,11 +9,11 @@ import com.elmetra.play.fragment.RemoteKeyPage1Fragment;
 import com.elmetra.play.fragment.RemoteKeyPage2Fragment;
 
 /**
- * Two fixed pages. createFragment returns a new instance each time and keeps the latest one in a
- * field.
+ * Two fixed pages. createFragment returns a new instance each time and keeps the latest page 2 in
+ * a field.
  */
 public class RemotePagerAdapter extends FragmentStateAdapter {
-    BaseFragment fragment1, fragment2;
+    BaseFragment fragment2;
     private final Fragment host;
 
     public RemotePagerAdapter(@NonNull Fragment fragment) {
@@ -46,7 +46,6 @@ public class RemotePagerAdapter extends FragmentStateAdapter {
         switch (position) {
             case 0:
                 fragment = RemoteKeyPage1Fragment.newInstance();
-                fragment1 = fragment;
                 break;
             case 1:
                 fragment = RemoteKeyPage2Fragment.newInstance();
