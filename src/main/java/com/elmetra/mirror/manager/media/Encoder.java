@@ -183,8 +183,8 @@ public abstract class Encoder extends Thread implements IEncoder, SocketProxy.Sp
 
     /**
      * Copies the encoded bytes into a new array of exactly bufferinfo.size. The pts goes from
-     * microseconds to milliseconds, e.g. 33366 us gives 33 ms. The flag passed on is always
-     * BUFFER_FLAG_KEY_FRAME, not the buffer's own flags.
+     * microseconds to milliseconds, e.g. 33366 us gives 33 ms. The buffer's own flags are passed
+     * on, so key, delta and config frames stay apart.
      */
     public void putBuffer(MediaCodec.BufferInfo bufferinfo,ByteBuffer mOutputBuffer) {
     	outData = new byte[bufferinfo.size];
@@ -194,7 +194,7 @@ public abstract class Encoder extends Thread implements IEncoder, SocketProxy.Sp
         long pts = bufferinfo.presentationTimeUs/1000;
         // Also stored as the shared latest PTS in PtsHelper.
         PtsHelper.setPTS(pts);
-        encoderListener.onH264(outData,MediaCodec.BUFFER_FLAG_KEY_FRAME,pts);
+        encoderListener.onH264(outData,bufferinfo.flags,pts);
     }
 
 

@@ -114,8 +114,8 @@ public abstract class Encoder2 implements IEncoder, SocketProxy.SpeedMbpsCallbac
     }
     
     /**
-     * Same conversion as Encoder.putBuffer: exact-size copy, pts in milliseconds, always flagged
-     * as a key frame.
+     * Same conversion as Encoder.putBuffer: exact-size copy, pts in milliseconds, the buffer's own
+     * flags.
      */
     public void putBuffer(MediaCodec.BufferInfo bufferinfo, ByteBuffer mOutputBuffer) {
     	byte[] outData = new byte[bufferinfo.size];
@@ -124,7 +124,7 @@ public abstract class Encoder2 implements IEncoder, SocketProxy.SpeedMbpsCallbac
         mOutputBuffer.get(outData,0,bufferinfo.size);
         long pts = bufferinfo.presentationTimeUs/1000;
         PtsHelper.setPTS(pts);  
-        encoderListener.onH264(outData,MediaCodec.BUFFER_FLAG_KEY_FRAME,pts); 
+        encoderListener.onH264(outData,bufferinfo.flags,pts); 
  
     }
     
