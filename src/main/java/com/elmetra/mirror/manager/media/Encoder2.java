@@ -105,6 +105,7 @@ public abstract class Encoder2 implements IEncoder, SocketProxy.SpeedMbpsCallbac
 	        codec.setCallback(pCallback);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
 
     }
