@@ -2,6 +2,7 @@ package com.elmetra.mirror;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import com.elmetra.mirror.manager.eshare.SocketProxy;
@@ -10,6 +11,7 @@ import com.elmetra.mirror.manager.io.VideoPack;
 import com.elmetra.mirror.manager.io.VoicePack;
 import com.elmetra.mirror.manager.server.DataPackList;
 import com.elmetra.mirror.manager.server.SocketUDPAudioServerThread;
+import com.elmetra.mirror.manager.util.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +73,12 @@ public class MirrorRulesTest {
         list.putDataPack(other);
         assertEquals(1, list.getVideoPackList().size());
         assertEquals(1, list.getAudioPackList().size());
+    }
+
+    @Test(timeout = 5000)
+    public void weakCompareAndSetAnswersFalseWhenTheValueDiffers() {
+        AtomicBoolean flag = new AtomicBoolean(true);
+        assertFalse(flag.weakCompareAndSet(false, true));
     }
 
     @Test

@@ -3,15 +3,15 @@ package com.elmetra.mirror.manager.util
 class AtomicBoolean(initialValue: Boolean) :
     java.util.concurrent.atomic.AtomicBoolean(initialValue) {
     /**
-     * Retries compareAndSet until it succeeds, so this never returns false and keeps looping while
-     * the value differs from expect.
+     * Retries compareAndSet only while the value still equals expect, so it returns false once the
+     * value differs.
      */
     @Synchronized
     override fun weakCompareAndSet(expect: Boolean, update: Boolean): Boolean {
         var result : Boolean
         do {
             result = compareAndSet(expect, update)
-        } while (!result)
+        } while (!result && get() == expect)
         return result
     }
 }
