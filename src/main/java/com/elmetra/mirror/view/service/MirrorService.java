@@ -80,6 +80,7 @@ public class MirrorService extends Service {
     public void stopStopServer() {
         if (serverStatus == START_SERVER) {
             serverStatus = STOP_SERVER;
+            DeviceUtil.adjustStreamVolumeUnMetu(this);
             executorService.execute(() -> stopServer());
         }
     }
@@ -167,6 +168,7 @@ public class MirrorService extends Service {
     private void deleteNotification() {
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancel(NOTIFICATION_ID_ICON);
+        stopForeground(true);
     }
 
     /**
