@@ -3,6 +3,7 @@ package com.elmetra.mirror;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +112,8 @@ public class ScreenMirrorTest {
         startShare();
         AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
         assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC)); // the phone is quiet while it shares
+        Object aacEncoder = ReflectionHelpers.getField(sender("audioSender"), "aacEncoder");
+        assertNotNull(ReflectionHelpers.getField(aacEncoder, "codec"));
         binder.stopShare();
         assertFalse(audio.isStreamMute(AudioManager.STREAM_MUSIC));
         DisplayManager displays = (DisplayManager) RuntimeEnvironment.getApplication().getSystemService(Context.DISPLAY_SERVICE);
@@ -119,6 +122,8 @@ public class ScreenMirrorTest {
         assertTrue(tv.disconnected.await(5, TimeUnit.SECONDS));
         MirrorKit.waitFor("the state broadcast", () -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()
                 .stream().anyMatch(i -> MirrorService.ACTION_SERVICE_STATE.equals(i.getAction())));
+        MirrorKit.waitFor("the AAC encoder's release", () -> ReflectionHelpers.getField(aacEncoder, "codec") == null);
+        MirrorKit.waitFor("the service out of the foreground", () -> shadowOf(service.get()).isForegroundStopped());
     }
 
     @Test
@@ -131,6 +136,8 @@ public class ScreenMirrorTest {
             video.onH264(frame, 1, 0);
             return binder.getServerStatus() == MirrorService.STOP_SERVER;
         });
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        assertFalse(audio.isStreamMute(AudioManager.STREAM_MUSIC));
     }
 
     @Test

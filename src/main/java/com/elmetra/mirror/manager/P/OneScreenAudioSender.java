@@ -50,6 +50,7 @@ public class OneScreenAudioSender implements IAudioSender {
     public void exit() {
         LogUtil.d(TAG, "退出中");
         audioCapture.onDestroy();
+        aacEncoder.stop();
         socketClientThread = null;
     }
 
@@ -67,5 +68,6 @@ public class OneScreenAudioSender implements IAudioSender {
     @Override
     public void release() {
         audioCapture.onDestroy();
+        aacEncoder.stop();
     }
 }
