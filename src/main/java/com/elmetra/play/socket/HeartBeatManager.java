@@ -203,14 +203,14 @@ public class HeartBeatManager {
                         }
                         break;
                     // The line count is reset only after a live verdict. On a dead verdict the
-                    // check is not rescheduled, so the loop ends.
+                    // check is not rescheduled, so the loop ends. The stop closes the socket,
+                    // whose listener then reports MSG_DISCONNECTED.
                     case MSG_CHECK_HEARTBEAT:
                         if (mHeartbeatSocket != null) {
                             if (mHeartbeatSocket.isServerAlive()) {
                                 mHeartbeatSocket.resetHeartbeatCount();
                                 mHandler.sendEmptyMessageDelayed(MSG_CHECK_HEARTBEAT,CHECK_HEARTBEAT_PERIOD);
                             } else {
-                                mHandler.sendEmptyMessage(MSG_DISCONNECTED);
                                 mHandler.sendEmptyMessage(MSG_STOP);
                             }
                         }
@@ -299,6 +299,7 @@ public class HeartBeatManager {
         private int failCount = 0;
         private int canFailCount = 3;
         private int lastHeartbeatCountInPeriod = 0;
+        private BufferedReader reader;
 
         public HeartbeatSocket(String host, int port) {
             super(host, port);
@@ -343,9 +344,12 @@ public class HeartBeatManager {
         public void receiveHeartbeat() {
             try {
                 // Any non-null line counts, whatever its content. End of stream and exceptions add
-                // nothing, so they show up only as silent periods.
-                BufferedReader br = new BufferedReader(new InputStreamReader(socket.getInputStream()));
-                String line = br.readLine();
+                // nothing, so they show up only as silent periods. One reader serves the socket,
+                // so lines that it has buffered are read by the next polls.
+                if (reader == null) {
+                    reader = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                }
+                String line = reader.readLine();
                 if (line != null) {
                     heartbeatCountInPeriod++;
                     LogUtil.e(TAG, "Received: " + line);
