@@ -8,14 +8,14 @@ import com.elmetra.base.utils.LogUtil;
 import com.elmetra.mirror.manager.io.ByteObjectOutputStream;
 import com.elmetra.mirror.manager.server.DataPackList;
 
-import java.io.InputStream;
+import java.io.DataInputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.SocketAddress;
 
 /**
- * Reads the socket and posts each chunk's payload to the handler as what=1, delayed by 100 ms.
+ * Reads the socket and posts each frame's payload to the handler as what=1, delayed by 100 ms.
  */
 public class ProgressClientThread extends Thread {
     final String TAG = ProgressClientThread.class.getName();
@@ -68,20 +68,19 @@ public class ProgressClientThread extends Thread {
     public void run() {
         try {
             while (!exit) {
-                InputStream inputStream = client.getInputStream();
-                int len = -1;
-                byte[] buf = new byte[1024];
+                DataInputStream inputStream = new DataInputStream(client.getInputStream());
+                byte[] buf = new byte[4];
 
                 // 前4个字节为长度，其后为数据
-                while ((len = inputStream.read(buf)) != -1) {
-                    // Each read() result is treated as one frame. The first 4 bytes are taken as
-                    // length text, which is only logged, and the rest of that read becomes the
-                    // data.
-                    if (len < 4) {
-                        continue;
-                    }
+                while (true) {
+                    // Each frame is 4 bytes of length text, then that many bytes of data, however
+                    // the frames are split across or joined in reads. The end of the stream ends
+                    // the thread through the catch.
+                    inputStream.readFully(buf);
                     String length = new String(buf, 0, 4);
-                    String data = new String(buf, 4, len - 4);
+                    byte[] body = new byte[Integer.parseInt(length.trim())];
+                    inputStream.readFully(body);
+                    String data = new String(body);
                     Message msg = new Message();
                     msg.what = 1;
                     msg.obj = data;
@@ -92,7 +91,6 @@ public class ProgressClientThread extends Thread {
                     }
                     LogUtil.e("MediaRenderRroxy", " client length:" + length + "--data:" + data + "--(handler != null) :" + (handler != null));
                 }
-                break;
             }
         } catch (Throwable t) {
 
