@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import com.elmetra.saasapi.base.error.ErrorType;
 import com.elmetra.saasapi.base.token.TokenHolder;
 import com.elmetra.saasapi.bean.enu.SearchType;
+import com.elmetra.saasapi.util.ShellUtils;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -21,7 +22,7 @@ import java.io.IOException;
 
 /**
  * The rules the SaaS jobs rest on: the signed login, the mapping of each failure to its ErrorType,
- * and the retry of failed calls.
+ * the retry of failed calls, and the shell commands that read the device's serial.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SaasRulesTest {
@@ -98,5 +99,13 @@ public class SaasRulesTest {
         backend.failNext(4);
         assertEquals(ErrorType.HTTP_ERROR, call(saas.getColumn()).error);
         assertEquals(columns + 7, backend.hits(COLUMN));
+    }
+
+    @Test(timeout = 20000)
+    public void aShellCommandThatFillsItsErrorStreamStillEnds() {
+        ShellUtils.CommandResult result = ShellUtils.execCommand("yes error | head -c 200000 >&2; echo done", false);
+        assertEquals(0, result.result);
+        assertEquals("done", result.successMsg);
+        assertEquals(200000, result.errorMsg.length());
     }
 }

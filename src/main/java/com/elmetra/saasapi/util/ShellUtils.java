@@ -5,6 +5,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 /**
  * 通过 sh（root 时用 su）执行命令，收集退出码、标准输出与错误输出
@@ -28,14 +30,16 @@ public class ShellUtils {
                 }
                 stdin.write("exit\n".getBytes(StandardCharsets.UTF_8));
             }
+            // 错误输出在另一线程读取，子进程写满错误管道时不会卡住标准输出的读取
+            FutureTask<String> err = new FutureTask<>(() -> readAll(process.getErrorStream()));
+            new Thread(err).start();
             String out = readAll(process.getInputStream());
-            String err = readAll(process.getErrorStream());
             result.result = process.waitFor();
             if (isNeedResultMsg) {
                 result.successMsg = out;
-                result.errorMsg = err;
+                result.errorMsg = err.get();
             }
-        } catch (IOException | InterruptedException e) {
+        } catch (IOException | InterruptedException | ExecutionException e) {
             result.errorMsg = e.getMessage();
         }
         return result;
