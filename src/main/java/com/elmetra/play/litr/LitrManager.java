@@ -380,6 +380,7 @@ public class LitrManager {
             mediaTransformer.transform(transformationState.requestId, trackTransforms, listener, 100);
         } catch (MediaTransformationException e) {
             Log.e(LITR_TAG, "Exception when trying to perform track operation", e);
+            transformationState.setState(TransformationState.STATE_ERROR);
         }
 
     }
