@@ -89,7 +89,7 @@ public class UpdateDownloadingDialog extends Dialog {
     public void dismiss() {
         super.dismiss();
         LogUtil.d("UpdateDownloadingDialog dismiss ... ");
-        OkHttpClient okHttpClient =new OkHttpClient();
+        OkHttpClient okHttpClient = OkGo.getInstance().getOkHttpClient();
         OkGo.cancelAll(okHttpClient);
     }
 
@@ -110,7 +110,8 @@ public class UpdateDownloadingDialog extends Dialog {
             public void error(Throwable e) {
                 ToastUtil.showToast(context, e.getMessage());
                 LogUtil.d("FileDownloader error>>" + e.getMessage());
-                if (retryCount <= 3) {
+                // A download that the dismissal cancelled is not started again.
+                if (retryCount <= 3 && isShowing()) {
                     retryCount += 1;
                     execServerDownFile(context, url);
                 }
