@@ -34,10 +34,12 @@ public class DeviceItemRecyclerAdapter extends RecyclerView.Adapter<DeviceItemRe
     }
 
     /**
-     * Stores the reference only. No notify is sent, so the caller must refresh the adapter.
+     * Stores the reference only and clears the clicked row. No notify is sent, so the caller must
+     * refresh the adapter.
      */
     public void setData(List<DeviceInfo> list) {
         this.list = list;
+        index = -1;
     }
 
     @NonNull
@@ -53,11 +55,12 @@ public class DeviceItemRecyclerAdapter extends RecyclerView.Adapter<DeviceItemRe
         // null.
         holder.name.setText(list.get(position).getName().replaceFirst("Whale TV_", ""));
         holder.ip.setText(list.get(position).getIp());
-        // Hidden on every bind because holders are recycled. The icon shows only on the row just
-        // clicked.
-        holder.rightIcon.setVisibility(View.GONE);
+        // Set on every bind because holders are recycled. The icon shows only on the row last
+        // clicked, which index keeps until the next list.
+        holder.rightIcon.setVisibility(position == index ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(v -> {
-            holder.rightIcon.setVisibility(View.VISIBLE);
+            index = position;
+            notifyDataSetChanged();
 
             // With no listener, or a position outside the list, the context must implement
             // IDeviceSelectListener. Otherwise the cast throws ClassCastException.

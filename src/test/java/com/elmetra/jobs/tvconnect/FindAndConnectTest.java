@@ -108,6 +108,23 @@ public class FindAndConnectTest {
     }
 
     @Test
+    public void aSecondTapInTheListMovesTheMarkToThatTv() throws Exception {
+        kit.tv("Living Room");
+        kit.tv("Kitchen");
+        kit.start();
+        RecyclerView rows = kit.rows(2);
+        rows.getChildAt(0).performClick();
+        rows.getChildAt(1).performClick();
+        idle(100);
+        assertEquals(View.GONE, mark(rows, 0));
+        assertEquals(View.VISIBLE, mark(rows, 1));
+    }
+
+    private static int mark(RecyclerView rows, int position) {
+        return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.right_icon).getVisibility();
+    }
+
+    @Test
     public void aReturningTvIsConnectedAgainOnlyWhileTheSettingIsOn() throws Exception {
         TvStandIn tv = kit.tv("Living Room");
         kit.start();
