@@ -24,6 +24,8 @@ import java.net.InetAddress;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 /** The pack layouts and the drop rules that the mirror jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,10 +77,10 @@ public class MirrorRulesTest {
         assertEquals(1, list.getAudioPackList().size());
     }
 
-    @Test(timeout = 5000)
-    public void weakCompareAndSetAnswersFalseWhenTheValueDiffers() {
+    @Test
+    public void weakCompareAndSetAnswersFalseWhenTheValueDiffers() throws Exception {
         AtomicBoolean flag = new AtomicBoolean(true);
-        assertFalse(flag.weakCompareAndSet(false, true));
+        assertFalse(CompletableFuture.supplyAsync(() -> flag.weakCompareAndSet(false, true)).get(5, TimeUnit.SECONDS));
     }
 
     @Test

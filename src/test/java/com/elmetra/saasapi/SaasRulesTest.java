@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The rules the SaaS jobs rest on: the signed login, the mapping of each failure to its ErrorType,
@@ -101,9 +103,10 @@ public class SaasRulesTest {
         assertEquals(columns + 7, backend.hits(COLUMN));
     }
 
-    @Test(timeout = 20000)
-    public void aShellCommandThatFillsItsErrorStreamStillEnds() {
-        ShellUtils.CommandResult result = ShellUtils.execCommand("yes error | head -c 200000 >&2; echo done", false);
+    @Test
+    public void aShellCommandThatFillsItsErrorStreamStillEnds() throws Exception {
+        ShellUtils.CommandResult result = CompletableFuture.supplyAsync(
+                () -> ShellUtils.execCommand("yes error | head -c 200000 >&2; echo done", false)).get(20, TimeUnit.SECONDS);
         assertEquals(0, result.result);
         assertEquals("done", result.successMsg);
         assertEquals(200000, result.errorMsg.length());
