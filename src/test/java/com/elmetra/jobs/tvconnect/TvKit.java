@@ -84,7 +84,7 @@ class TvKit {
         RecyclerView rows = activity.findViewById(R.id.rv_device_list);
         waitFor(count + " TV rows", () -> {
             idle(300);
-            return rows.getAdapter() != null && rows.getAdapter().getItemCount() == count && rows.getChildCount() > 0;
+            return rows.getAdapter() != null && rows.getAdapter().getItemCount() == count && rows.getChildCount() == count;
         });
         return rows;
     }
