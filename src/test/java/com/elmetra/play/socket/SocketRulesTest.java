@@ -68,10 +68,15 @@ public class SocketRulesTest {
         }
     }
 
-    private Socket startHeartbeat() throws Exception {
+    /** Starts the heartbeat to the TV on this machine, as HomeFragment does for a Linux TV. */
+    private void start() {
         DeviceInfo device = new DeviceInfo(null, "Whale TV_Bedroom");
         device.setIp("127.0.0.1");
         HeartBeatManager.getInstance().start(device, tv.getLocalPort(), callback);
+    }
+
+    private Socket startHeartbeat() throws Exception {
+        start();
         Socket phone = tv.accept();
         phone.setSoTimeout(100);
         return phone;
@@ -121,9 +126,7 @@ public class SocketRulesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, disconnects.get());
 
-        DeviceInfo device = new DeviceInfo(null, "Whale TV_Bedroom");
-        device.setIp("127.0.0.1");
-        HeartBeatManager.getInstance().start(device, tv.getLocalPort(), callback);
+        start();
         tv.accept().close();
     }
 
