@@ -242,7 +242,7 @@ public class SettingsJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.select_album_tv).performClick();
         PhotoPickerActivity picker = next(feedback, PhotoPickerActivity.class);
         RecyclerView grid = picker.findViewById(R.id.list_rv);
-        waitFor("the album", () -> grid.getAdapter().getItemCount() == 10);
+        waitFor("the album", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 10);
         idle(100);
         for (int i = 0; i < 10; i++) {
             row(grid, i).findViewById(R.id.right_fl).performClick();
